@@ -1,0 +1,315 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.jwo.mobile.jwospace.MainActivity;
+import com.jwo.mobile.jwospace.R;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class GameEngine {
+    public final MainActivity activity;
+    public final SoundPlayer soundPlayer;
+    public final GamePreferences preferences;
+    public final PlayerShip player;
+    public final CopyOnWriteArrayList enemies;
+    public final CopyOnWriteArrayList shells;
+    public final CopyOnWriteArrayList lasers;
+    public final CopyOnWriteArrayList particles;
+    public final CopyOnWriteArrayList powerups;
+    public final CopyOnWriteArrayList debris;
+    public final WaveManager wave;
+    public GameState state;
+    public int score;
+    public int kills;
+    public int multiplier;
+    public float spawnInterval;
+    public boolean autoFire;
+    public float sensitivity;
+    public final e32 stateStore;
+    public final xm1 stateHolder;
+    public AchievementBanner pendingBanner;
+    public float bannerTimer;
+
+    public GameEngine(MainActivity activity, SoundPlayer soundPlayer, GamePreferences preferences) {
+        this.activity = activity;
+        this.soundPlayer = soundPlayer;
+        this.preferences = preferences;
+
+        double maxX = 100, maxY = 100;
+        PlayerShip ship = new PlayerShip();
+        ship.y = -7.5f;
+        ship.maxX = (float) maxX;
+        ship.maxY = (float) maxY;
+        this.player = ship;
+        this.enemies = new CopyOnWriteArrayList<>();
+        this.shells = new CopyOnWriteArrayList<>();
+        this.lasers = new CopyOnWriteArrayList<>();
+        this.particles = new CopyOnWriteArrayList<>();
+        this.powerups = new CopyOnWriteArrayList<>();
+        this.debris = new CopyOnWriteArrayList<>();
+        WaveManager waveManager = new WaveManager();
+        waveManager.number = 1;
+        this.wave = waveManager;
+        this.multiplier = 2;
+        this.spawnInterval = 3.0f;
+        this.state = GameState.MENU;
+        this.autoFire = true;
+        this.sensitivity = 1.0f;
+        this.stateStore = p11.d(
+                new GameStateSnapshot(state, 0, 0, 1, 0, 100f, 100f, 0,
+                        null, 0f, false, 0f, "", null, 0, false, 1f, true));
+        this.stateHolder = new xm1(stateStore, null);
+        SharedPreferences prefs = (SharedPreferences) preferences.prefs;
+        autoFire = prefs.getBoolean("auto_fire", false);
+        sensitivity = prefs.getFloat("sensitivity", 1.0f);
+        publishState();
+    }
+
+    public final void checkAchievements() {
+        MainActivity activity = this.activity;
+        String title1 = activity.getString(R.string.ach_first_blood_title);
+        String desc1 = activity.getString(R.string.ach_first_blood_desc);
+        unlockAchievement("first_blood", title1, desc1, this.kills >= 1);
+
+        String title2 = activity.getString(R.string.ach_wave_5_title);
+        String desc2 = activity.getString(R.string.ach_wave_5_desc);
+        unlockAchievement("wave_5", title2, desc2, this.wave.number >= 5);
+
+        String title3 = activity.getString(R.string.ach_wave_10_title);
+        String desc3 = activity.getString(R.string.ach_wave_10_desc);
+        unlockAchievement("wave_10", title3, desc3, this.wave.number >= 10);
+
+        String title4 = activity.getString(R.string.ach_destroy_100_title);
+        String desc4 = activity.getString(R.string.ach_destroy_100_desc);
+        SharedPreferences ds = (SharedPreferences) this.preferences.prefs;
+        unlockAchievement("destroy_100", title4, desc4, ds.getInt("enemies_destroyed", 0) >= 100 || this.kills >= 100);
+
+        String title5 = activity.getString(R.string.ach_destroy_500_title);
+        String desc5 = activity.getString(R.string.ach_destroy_500_desc);
+        SharedPreferences ds2 = (SharedPreferences) this.preferences.prefs;
+        unlockAchievement("destroy_500", title5, desc5, ds2.getInt("enemies_destroyed", 0) >= 500);
+
+        String title6 = activity.getString(R.string.ach_score_10k_title);
+        String desc6 = activity.getString(R.string.ach_score_10k_desc);
+        unlockAchievement("score_10k", title6, desc6, this.score >= 10000);
+
+        String title7 = activity.getString(R.string.ach_new_record_title);
+        String desc7 = activity.getString(R.string.ach_new_record_desc);
+        boolean unlocked7 = this.score > 0 && this.score > ds2.getInt("high_score", 0);
+        unlockAchievement("new_record", title7, desc7, unlocked7);
+    }
+
+    public final void unlockAchievement(String key, String title, String desc, boolean condition) {
+        if (condition) {
+            if (!this.preferences.hasAchievement(key)) {
+                if (!this.preferences.hasAchievement(key)) {
+                    SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.prefs).edit();
+                    editor.putBoolean("achievement_".concat(key), true);
+                    editor.apply();
+                    pendingBanner = new AchievementBanner(key, title, desc, true);
+                    this.bannerTimer = 3.5f;
+                    this.soundPlayer.play("powerup", 1.0f);
+                }
+            }
+        }
+    }
+
+    public final void onShellExploded(Asteroid asteroid) {
+        shells.remove(asteroid);
+        score += asteroid.large ? 150 : 75;
+        soundPlayer.play("explosion_small", 1.0f);
+        soundPlayer.vibrate((long) 30);
+        spawnSparks(asteroid.x, asteroid.y, 1.0f * asteroid.radius, 15);
+
+        if (asteroid.large) {
+            float s = asteroid.radius * 0.55f;
+            shells.add(new Asteroid(
+                    asteroid.x - 0.6f, asteroid.y, 0.0f,
+                    asteroid.velocityX - 1.2f,
+                    asteroid.velocityY * 1.1f, s, false));
+            shells.add(new Asteroid(
+                    asteroid.x + 0.6f, asteroid.y, 0.0f,
+                    asteroid.velocityX + 1.2f,
+                    asteroid.velocityY * 0.9f, s, false));
+        }
+    }
+
+    public final void onEnemyDestroyed(Particle enemy) {
+        enemies.remove(enemy);
+        kills++;
+        SharedPreferences ds = (SharedPreferences) preferences.prefs;
+        int prevDestroyed = ds.getInt("enemies_destroyed", 0);
+        SharedPreferences.Editor editor = ds.edit();
+        editor.putInt("enemies_destroyed", prevDestroyed + 1);
+        editor.apply();
+        score += enemy.config.score;
+
+        boolean isBoss = enemy.config == EnemyType.BOSS;
+        if (isBoss) {
+            soundPlayer.play("explosion_big", 1.0f);
+            soundPlayer.vibrate(100L);
+            spawnSparks(enemy.x, enemy.y, 3.5f, 60);
+            score += 1000;
+        } else {
+            soundPlayer.play("explosion_small", 1.0f);
+            soundPlayer.vibrate(30);
+            spawnSparks(enemy.x, enemy.y, 1.2f, 18);
+            // Bosses always drop a power-up, other enemies only with a 15% chance
+            if (!(om1.n.b() < 0.15f)) {
+                checkAchievements();
+                return;
+            }
+        }
+        Object[] types = nl3.t(PowerUpType.ENTRIES, new PowerUpType[0]);
+        if (types.length == 0) {
+            ln1.g("Array is empty.");
+            return;
+        }
+        PowerUpType ptype = (PowerUpType) types[om1.o.a().nextInt(types.length)];
+        PowerUpItem p = new PowerUpItem(ptype, enemy.x, enemy.y);
+        powerups.add(p);
+        checkAchievements();
+    }
+
+    public final void fireLaser() {
+        if (state != GameState.PLAYING || player.disabled || player.fireCooldown > 0f) return;
+        player.fireCooldown = player.powerUp == PowerUpType.RAPID_FIRE ? 0.10f : 0.18f;
+        soundPlayer.play("laser", 1.0f);
+        float y = player.y + 1.2f;
+        if (player.powerUp == PowerUpType.TRIPLE_LASER) {
+            lasers.add(new Laser(true, player.x - 0.7f, y, -2.5f, 26f, 0f, 200));
+            lasers.add(new Laser(true, player.x, y + 0.3f, 0f, 28f, 0f, 200));
+            lasers.add(new Laser(true, player.x + 0.7f, y, 2.5f, 26f, 0f, 200));
+        } else {
+            lasers.add(new Laser(true, player.x - 0.95f, y, 0f, 26f, 0f, 200));
+            lasers.add(new Laser(true, player.x + 0.95f, y, 0f, 26f, 0f, 200));
+        }
+        spawnTrail(player.x - 0.25f, player.y - 1.2f);
+        spawnTrail(player.x + 0.25f, player.y - 1.2f);
+    }
+
+    public final void spawnSparks(float x, float y, float intensity, int count) {
+        for (int i = 0; i < count; i++) {
+            double a = om1.n.a(0.0, Math.PI * 2.0);
+            double s = om1.n.a(2.0, 9.0) * intensity;
+            float vx = (float) (Math.cos(a) * s);
+            float vy = (float) (Math.sin(a) * s);
+            float az = (float) om1.n.a(-3.0, 3.0);
+            float colorRoll = om1.n.b();
+            float colorHex = colorRoll < 0.4f ? 0.9f : 0.4f;
+            float glowHex = colorRoll < 0.2f ? 0.2f : 0f;
+            Particle2 p = new Particle2(x, y, 0f, vx, vy, az, 1.0f, colorHex, glowHex, 1.0f,
+                    (float) om1.n.a(8.0, 18.0),
+                    (float) om1.n.a(0.4, 0.9));
+            particles.add(p);
+        }
+    }
+
+    public final void spawnBurst(float x, float y) {
+        for (int i = 0; i < 5; i++) {
+            float vx = (float) om1.n.a(-4.0, 4.0);
+            float vy = (float) om1.n.a(-4.0, 4.0);
+            Particle2 p = new Particle2(x, y, 0f, vx, vy, 0f, 0f, 0.9f, 1f, 1f, 6f, 0.25f);
+            particles.add(p);
+        }
+    }
+
+    public final void spawnTrail(float x, float y) {
+        Particle2 p = new Particle2(
+                x + ((float) om1.n.a(-0.1, 0.1)),
+                y, 0.2f,
+                (float) om1.n.a(-0.5, 0.5),
+                (float) om1.n.a(-8.0, -4.0),
+                0f, 1.0f, 0.6f, 0.1f, 0.9f,
+                7f, 0.25f);
+        particles.add(p);
+    }
+
+    public final void reset() {
+        player.x = 0f;
+        player.y = -7.5f;
+        player.velocityX = 0f;
+        player.velocityY = 0f;
+        player.accelX = 0f;
+        player.accelY = 0f;
+        player.maxX = 100f;
+        player.maxY = 100f;
+        player.speedScale = 0f;
+        player.fireCooldown = 0f;
+        player.powerUp = null;
+        player.powerUpTime = 0f;
+        player.disabled = false;
+        player.shield = 0f;
+
+        enemies.clear();
+        shells.clear();
+        lasers.clear();
+        particles.clear();
+        powerups.clear();
+        debris.clear();
+        score = 0;
+        kills = 0;
+        multiplier = 2;
+        spawnInterval = 3f;
+        wave.number = 1;
+        wave.start(1);
+        SharedPreferences ds = (SharedPreferences) preferences.prefs;
+        int gp = ds.getInt("games_played", 0);
+        SharedPreferences.Editor editor = ds.edit();
+        editor.putInt("games_played", gp + 1);
+        editor.apply();
+        state = GameState.PLAYING;
+        publishState();
+    }
+
+    public final void publishState() {
+        Particle boss = null;
+        Iterator iterator = enemies.iterator();
+        while (true) {
+            if (!iterator.hasNext()) break;
+            Particle e = (Particle) iterator.next();
+            if (e.config == EnemyType.BOSS) {
+                boss = e;
+                break;
+            }
+        }
+        GameState st = this.state;
+        int sc = this.score;
+        SharedPreferences prefs = (SharedPreferences) preferences.prefs;
+        int hs = prefs.getInt("high_score", 0);
+        int wn = this.wave.number;
+        int ec = enemies.size();
+        float mx = player.maxX;
+        float my = player.maxY;
+        int mult = this.multiplier;
+        PowerUpType pu = player.powerUp;
+        float pt;
+        if (pu != null) {
+            float dur = ((long) pu.durationMs) / 1000.0f;
+            pt = u5.f(player.powerUpTime / dur, 0f, 1f);
+        } else {
+            pt = 0f;
+        }
+        boolean hasBoss = boss != null;
+        float hpPercent;
+        String bossName;
+        if (boss != null) {
+            hpPercent = u5.f(boss.life / boss.initialLife, 0f, 1f);
+            bossName = activity.getString(R.string.boss_name);
+        } else {
+            hpPercent = 0f;
+            bossName = "";
+        }
+        AchievementBanner banner = this.pendingBanner;
+        int kills = this.kills;
+        boolean ttf = this.autoFire;
+        float sfx = prefs.getFloat("sfx_volume", 1.0f);
+        boolean vib = prefs.getBoolean("vibration_enabled", true);
+        GameStateSnapshot snap = new GameStateSnapshot(
+                st, sc, hs, wn, ec, mx, my, mult, pu, pt,
+                hasBoss, hpPercent, bossName, banner, kills, ttf, sfx, vib);
+        this.stateStore.h(null, snap);
+    }
+}

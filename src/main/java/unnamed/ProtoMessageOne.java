@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class ProtoMessageOne extends fi5 {
+    public static final int TAG_ONE = 1;
+    public static final int TAG_TWO = 2;
+    public static final int TAG_THREE = 3;
+    public static final int TAG_FOUR = 4;
+    private static final ProtoMessageOne DEFAULT_INSTANCE;
+    private ProtoHeader header;
+    private ProtoConfig config;
+    private int limit = 1000;
+    private ProtoExtra extra;
+    private int bits;
+
+    static {
+        DEFAULT_INSTANCE = new ProtoMessageOne();
+        fi5.t(ProtoMessageOne.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object v(int method, fi5 default1) {
+        switch (er.v(method)) {
+            case 2:
+                Object[] objects = new Object[]{
+                        "",
+                        "",
+                        "",
+                        EnumFieldVerifier.INSTANCE,
+                        "",
+                        "",
+                };
+                return new ej5(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ProtoMessageOne();
+            case 4:
+                return new ImmutableInstance(DEFAULT_INSTANCE);
+            default:
+                return null;
+        }
+    }
+}
