@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigBuilder extends BaseBuilder {
+public final class ConfigBuilder extends MessageBuilder {
     public ConfigBuilder(BaseMessage configPath) {
         super(configPath);
     }

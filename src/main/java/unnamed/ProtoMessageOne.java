@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageOne extends fi5 {
+public final class ProtoMessageOne extends BaseMessage {
     public static final int TAG_ONE = 1;
     public static final int TAG_TWO = 2;
     public static final int TAG_THREE = 3;
@@ -14,12 +14,12 @@ public final class ProtoMessageOne extends fi5 {
 
     static {
         DEFAULT_INSTANCE = new ProtoMessageOne();
-        fi5.t(ProtoMessageOne.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefault(ProtoMessageOne.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object v(int method, fi5 default1) {
-        switch (er.v(method)) {
+    public final Object dispatch(int method, BaseMessage default1) {
+        switch (MethodKinds.indexOf(method)) {
             case 2:
                 Object[] objects = new Object[]{
                         "",
@@ -29,7 +29,7 @@ public final class ProtoMessageOne extends fi5 {
                         "",
                         "",
                 };
-                return new ej5(DEFAULT_INSTANCE, "", objects);
+                return new MessageSchema(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageOne();
             case 4:

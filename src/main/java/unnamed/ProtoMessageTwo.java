@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.Objects;
 
-public final class ProtoMessageTwo extends fi5 {
+public final class ProtoMessageTwo extends BaseMessage {
     private int bits;
     private int version;
     private Options options;
-    private qh5 payload = qh5.o;
+    private ByteString payload = ByteString.EMPTY;
     public static final int DEFAULT_TAG;
     private static final ProtoMessageTwo DEFAULT_INSTANCE;
 
     static {
         DEFAULT_TAG = 0;
         DEFAULT_INSTANCE = new ProtoMessageTwo();
-        fi5.t(ProtoMessageTwo.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefault(ProtoMessageTwo.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object v(int method, fi5 default1) {
-        switch (er.v(method)) {
+    public final Object dispatch(int method, BaseMessage default1) {
+        switch (MethodKinds.indexOf(method)) {
             case 2:
                 Object[] objects = new Object[]{
                         "",
@@ -26,7 +28,7 @@ public final class ProtoMessageTwo extends fi5 {
                         "",
                         "",
                 };
-                return new ej5(DEFAULT_INSTANCE, "", objects);
+                return new MessageSchema(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageTwo();
             case 4:
@@ -36,15 +38,15 @@ public final class ProtoMessageTwo extends fi5 {
         }
     }
 
-    public static ProtoMessageTwo parseFrom(qh5 data, yh5 extensionRegistry) {
-        return (ProtoMessageTwo) fi5.m(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProtoMessageTwo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        return (ProtoMessageTwo) BaseMessage.m(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ConfigBuilder newBuilder() {
         return (ConfigBuilder) DEFAULT_INSTANCE.p();
     }
 
-    public final qh5 getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 
@@ -53,7 +55,7 @@ public final class ProtoMessageTwo extends fi5 {
         return value == null ? Options.getDefaultInstance() : value;
     }
 
-    public final void setPayload(qh5 value) {
+    public final void setPayload(ByteString value) {
         Objects.requireNonNull(value);
         this.payload = value;
     }

@@ -1,0 +1,5 @@
+// Stand-in for a generated message type used only as a field type.
+package unnamed;
+
+public final class StatusDetail {
+}
