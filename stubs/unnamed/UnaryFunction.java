@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's one-argument function type.
+package unnamed;
+
+public interface UnaryFunction {
+    Object invoke(Object value);
+}
