@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import java.util.Map;
+
+public final class VectorNormalizer implements UnaryFunction {
+    private final byte tag;
+    private final Configuration configuration;
+
+    public VectorNormalizer(byte tag) {
+        this.tag = tag;
+        this.configuration = null;
+    }
+
+    public VectorNormalizer(Configuration configuration) {
+        this.tag = 0;
+        this.configuration = configuration;
+    }
+
+    // Tag 11 scales a 3-vector to unit length; the font form writes an axis entry as a variation setting.
+    public Object normalize(Object value) {
+        if (tag == 11) {
+            float[] v = (float[]) value;
+            float length = (float) Math.sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2]);
+            return new float[]{v[0] / length, v[1] / length, v[2] / length};
+        }
+        Map.Entry axis = (Map.Entry) value;
+        return "'" + axis.getKey() + "' " + axis.getValue();
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return normalize(value);
+    }
+}
