@@ -1,0 +1,17 @@
+// Stand-in for the bundled libraries' quiet close helper.
+package unnamed;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class IoUtils {
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's local value keys.
+package unnamed;
+
+public enum ResourceKeys {
+    RESOURCES
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's shape tokens.
+package unnamed;
+
+public enum ShapeToken {
+    CornerFull
+}

@@ -1,0 +1,5 @@
+// Stand-in for the I/O library's byte source.
+package unnamed;
+
+public interface Source {
+}
