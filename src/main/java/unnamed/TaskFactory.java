@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * One factory for three products: kind selects what create builds (0 a DeferredLoader, 1 a
  * SignalFetcher, 2 a ContextLoader).
  */
-public final class TaskFactory implements TaskFactory2 {
+public final class TaskFactory implements Provider {
 
     public final byte kind;
     public final Provider firstProvider;

@@ -20,13 +20,13 @@ public final class ViewClickTask implements Runnable {
         View view = this.view;
         switch (action) {
             case 0:
-                if (((Boolean) ClientRegistry.instance.flags.get(FlagKeys.VIEW_TASKS)).booleanValue() && ServiceState.current.enabled && !tracker.blocked) {
+                if (((Boolean) FlagRegistry.INSTANCE.store.get(AdFlags.VIEW_TASKS)).booleanValue() && ServiceState.current.enabled && !tracker.blocked) {
                     tracker.handler.handle(view);
                     return;
                 }
                 return;
             default:
-                if (((Boolean) ClientRegistry.instance.flags.get(FlagKeys.VIEW_TASKS)).booleanValue() && ServiceState.current.enabled) {
+                if (((Boolean) FlagRegistry.INSTANCE.store.get(AdFlags.VIEW_TASKS)).booleanValue() && ServiceState.current.enabled) {
                     tracker.track(view);
                     return;
                 }
