@@ -6,19 +6,27 @@ import com.jwo.mobile.jwospace.MainActivity;
 import com.jwo.mobile.jwospace.R;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class GameEngine {
     public final MainActivity activity;
     public final SoundPlayer soundPlayer;
     public final GamePreferences preferences;
     public final PlayerShip player;
-    public final CopyOnWriteArrayList enemies;
-    public final CopyOnWriteArrayList shells;
-    public final CopyOnWriteArrayList lasers;
-    public final CopyOnWriteArrayList particles;
-    public final CopyOnWriteArrayList powerups;
+    public final CopyOnWriteArrayList<Enemy> enemies;
+    public final CopyOnWriteArrayList<Asteroid> shells;
+    public final CopyOnWriteArrayList<Laser> lasers;
+    public final CopyOnWriteArrayList<Particle> particles;
+    public final CopyOnWriteArrayList<PowerUpItem> powerups;
     public final CopyOnWriteArrayList debris;
+    public final CopyOnWriteArrayList<Shockwave> shockwaves = new CopyOnWriteArrayList<>();
     public final WaveManager wave;
     public GameState state;
     public int score;
@@ -27,8 +35,8 @@ public final class GameEngine {
     public float spawnInterval;
     public boolean autoFire;
     public float sensitivity;
-    public final e32 stateStore;
-    public final xm1 stateHolder;
+    public final MutableStateFlow<GameStateSnapshot> stateStore;
+    public final StateFlow<GameStateSnapshot> stateHolder;
     public AchievementBanner pendingBanner;
     public float bannerTimer;
 
@@ -40,8 +48,8 @@ public final class GameEngine {
         double maxX = 100, maxY = 100;
         PlayerShip ship = new PlayerShip();
         ship.y = -7.5f;
-        ship.maxX = (float) maxX;
-        ship.maxY = (float) maxY;
+        ship.hull = (float) maxX;
+        ship.shield = (float) maxY;
         this.player = ship;
         this.enemies = new CopyOnWriteArrayList<>();
         this.shells = new CopyOnWriteArrayList<>();
@@ -50,17 +58,17 @@ public final class GameEngine {
         this.powerups = new CopyOnWriteArrayList<>();
         this.debris = new CopyOnWriteArrayList<>();
         WaveManager waveManager = new WaveManager();
-        waveManager.number = 1;
+        waveManager.wave = 1;
         this.wave = waveManager;
         this.multiplier = 2;
         this.spawnInterval = 3.0f;
         this.state = GameState.MENU;
         this.autoFire = true;
         this.sensitivity = 1.0f;
-        this.stateStore = p11.d(
+        this.stateStore = StateFlowKt.MutableStateFlow(
                 new GameStateSnapshot(state, 0, 0, 1, 0, 100f, 100f, 0,
                         null, 0f, false, 0f, "", null, 0, false, 1f, true));
-        this.stateHolder = new xm1(stateStore, null);
+        this.stateHolder = FlowKt.asStateFlow(stateStore);
         SharedPreferences prefs = (SharedPreferences) preferences.prefs;
         autoFire = prefs.getBoolean("auto_fire", false);
         sensitivity = prefs.getFloat("sensitivity", 1.0f);
@@ -75,11 +83,11 @@ public final class GameEngine {
 
         String title2 = activity.getString(R.string.ach_wave_5_title);
         String desc2 = activity.getString(R.string.ach_wave_5_desc);
-        unlockAchievement("wave_5", title2, desc2, this.wave.number >= 5);
+        unlockAchievement("wave_5", title2, desc2, this.wave.wave >= 5);
 
         String title3 = activity.getString(R.string.ach_wave_10_title);
         String desc3 = activity.getString(R.string.ach_wave_10_desc);
-        unlockAchievement("wave_10", title3, desc3, this.wave.number >= 10);
+        unlockAchievement("wave_10", title3, desc3, this.wave.wave >= 10);
 
         String title4 = activity.getString(R.string.ach_destroy_100_title);
         String desc4 = activity.getString(R.string.ach_destroy_100_desc);
@@ -121,22 +129,22 @@ public final class GameEngine {
         score += asteroid.large ? 150 : 75;
         soundPlayer.play("explosion_small", 1.0f);
         soundPlayer.vibrate((long) 30);
-        spawnSparks(asteroid.x, asteroid.y, 1.0f * asteroid.radius, 15);
+        spawnSparks(asteroid.x, asteroid.y, 1.0f * asteroid.scale, 15);
 
         if (asteroid.large) {
-            float s = asteroid.radius * 0.55f;
+            float s = asteroid.scale * 0.55f;
             shells.add(new Asteroid(
                     asteroid.x - 0.6f, asteroid.y, 0.0f,
-                    asteroid.velocityX - 1.2f,
-                    asteroid.velocityY * 1.1f, s, false));
+                    asteroid.vx - 1.2f,
+                    asteroid.vy * 1.1f, s, false));
             shells.add(new Asteroid(
                     asteroid.x + 0.6f, asteroid.y, 0.0f,
-                    asteroid.velocityX + 1.2f,
-                    asteroid.velocityY * 0.9f, s, false));
+                    asteroid.vx + 1.2f,
+                    asteroid.vy * 0.9f, s, false));
         }
     }
 
-    public final void onEnemyDestroyed(Particle enemy) {
+    public final void onEnemyDestroyed(Enemy enemy) {
         enemies.remove(enemy);
         kills++;
         SharedPreferences ds = (SharedPreferences) preferences.prefs;
@@ -144,9 +152,9 @@ public final class GameEngine {
         SharedPreferences.Editor editor = ds.edit();
         editor.putInt("enemies_destroyed", prevDestroyed + 1);
         editor.apply();
-        score += enemy.config.score;
+        score += enemy.type.score;
 
-        boolean isBoss = enemy.config == EnemyType.BOSS;
+        boolean isBoss = enemy.type == EnemyType.BOSS;
         if (isBoss) {
             soundPlayer.play("explosion_big", 1.0f);
             soundPlayer.vibrate(100L);
@@ -157,28 +165,27 @@ public final class GameEngine {
             soundPlayer.vibrate(30);
             spawnSparks(enemy.x, enemy.y, 1.2f, 18);
             // Bosses always drop a power-up, other enemies only with a 15% chance
-            if (!(om1.n.b() < 0.15f)) {
+            if (!(GameRandom.random.nextFloat() < 0.15f)) {
                 checkAchievements();
                 return;
             }
         }
-        Object[] types = nl3.t(PowerUpType.ENTRIES, new PowerUpType[0]);
+        Object[] types = PowerUpType.ENTRIES.toArray(new PowerUpType[0]);
         if (types.length == 0) {
-            ln1.g("Array is empty.");
-            return;
+            throw new NoSuchElementException("Array is empty.");
         }
-        PowerUpType ptype = (PowerUpType) types[om1.o.a().nextInt(types.length)];
+        PowerUpType ptype = (PowerUpType) types[GameRandom.random.nextInt(types.length)];
         PowerUpItem p = new PowerUpItem(ptype, enemy.x, enemy.y);
         powerups.add(p);
         checkAchievements();
     }
 
     public final void fireLaser() {
-        if (state != GameState.PLAYING || player.disabled || player.fireCooldown > 0f) return;
-        player.fireCooldown = player.powerUp == PowerUpType.RAPID_FIRE ? 0.10f : 0.18f;
+        if (state != GameState.PLAYING || player.destroyed || player.fireCooldown > 0f) return;
+        player.fireCooldown = player.activePower == PowerUpType.RAPID_FIRE ? 0.10f : 0.18f;
         soundPlayer.play("laser", 1.0f);
         float y = player.y + 1.2f;
-        if (player.powerUp == PowerUpType.TRIPLE_LASER) {
+        if (player.activePower == PowerUpType.TRIPLE_LASER) {
             lasers.add(new Laser(true, player.x - 0.7f, y, -2.5f, 26f, 0f, 200));
             lasers.add(new Laser(true, player.x, y + 0.3f, 0f, 28f, 0f, 200));
             lasers.add(new Laser(true, player.x + 0.7f, y, 2.5f, 26f, 0f, 200));
@@ -192,36 +199,36 @@ public final class GameEngine {
 
     public final void spawnSparks(float x, float y, float intensity, int count) {
         for (int i = 0; i < count; i++) {
-            double a = om1.n.a(0.0, Math.PI * 2.0);
-            double s = om1.n.a(2.0, 9.0) * intensity;
+            double a = GameRandom.random.nextRange(0.0, Math.PI * 2.0);
+            double s = GameRandom.random.nextRange(2.0, 9.0) * intensity;
             float vx = (float) (Math.cos(a) * s);
             float vy = (float) (Math.sin(a) * s);
-            float az = (float) om1.n.a(-3.0, 3.0);
-            float colorRoll = om1.n.b();
+            float az = (float) GameRandom.random.nextRange(-3.0, 3.0);
+            float colorRoll = GameRandom.random.nextFloat();
             float colorHex = colorRoll < 0.4f ? 0.9f : 0.4f;
             float glowHex = colorRoll < 0.2f ? 0.2f : 0f;
-            Particle2 p = new Particle2(x, y, 0f, vx, vy, az, 1.0f, colorHex, glowHex, 1.0f,
-                    (float) om1.n.a(8.0, 18.0),
-                    (float) om1.n.a(0.4, 0.9));
+            Particle p = new Particle(x, y, 0f, vx, vy, az, 1.0f, colorHex, glowHex, 1.0f,
+                    (float) GameRandom.random.nextRange(8.0, 18.0),
+                    (float) GameRandom.random.nextRange(0.4, 0.9));
             particles.add(p);
         }
     }
 
     public final void spawnBurst(float x, float y) {
         for (int i = 0; i < 5; i++) {
-            float vx = (float) om1.n.a(-4.0, 4.0);
-            float vy = (float) om1.n.a(-4.0, 4.0);
-            Particle2 p = new Particle2(x, y, 0f, vx, vy, 0f, 0f, 0.9f, 1f, 1f, 6f, 0.25f);
+            float vx = (float) GameRandom.random.nextRange(-4.0, 4.0);
+            float vy = (float) GameRandom.random.nextRange(-4.0, 4.0);
+            Particle p = new Particle(x, y, 0f, vx, vy, 0f, 0f, 0.9f, 1f, 1f, 6f, 0.25f);
             particles.add(p);
         }
     }
 
     public final void spawnTrail(float x, float y) {
-        Particle2 p = new Particle2(
-                x + ((float) om1.n.a(-0.1, 0.1)),
+        Particle p = new Particle(
+                x + ((float) GameRandom.random.nextRange(-0.1, 0.1)),
                 y, 0.2f,
-                (float) om1.n.a(-0.5, 0.5),
-                (float) om1.n.a(-8.0, -4.0),
+                (float) GameRandom.random.nextRange(-0.5, 0.5),
+                (float) GameRandom.random.nextRange(-8.0, -4.0),
                 0f, 1.0f, 0.6f, 0.1f, 0.9f,
                 7f, 0.25f);
         particles.add(p);
@@ -230,18 +237,18 @@ public final class GameEngine {
     public final void reset() {
         player.x = 0f;
         player.y = -7.5f;
-        player.velocityX = 0f;
-        player.velocityY = 0f;
-        player.accelX = 0f;
-        player.accelY = 0f;
-        player.maxX = 100f;
-        player.maxY = 100f;
-        player.speedScale = 0f;
+        player.vx = 0f;
+        player.vy = 0f;
+        player.yaw = 0f;
+        player.pitch = 0f;
+        player.hull = 100f;
+        player.shield = 100f;
+        player.deathTimer = 0f;
         player.fireCooldown = 0f;
-        player.powerUp = null;
-        player.powerUpTime = 0f;
-        player.disabled = false;
-        player.shield = 0f;
+        player.activePower = null;
+        player.powerTime = 0f;
+        player.destroyed = false;
+        player.invulnerable = 0f;
 
         enemies.clear();
         shells.clear();
@@ -253,8 +260,8 @@ public final class GameEngine {
         kills = 0;
         multiplier = 2;
         spawnInterval = 3f;
-        wave.number = 1;
-        wave.start(1);
+        wave.wave = 1;
+        wave.startWave(1);
         SharedPreferences ds = (SharedPreferences) preferences.prefs;
         int gp = ds.getInt("games_played", 0);
         SharedPreferences.Editor editor = ds.edit();
@@ -265,12 +272,12 @@ public final class GameEngine {
     }
 
     public final void publishState() {
-        Particle boss = null;
+        Enemy boss = null;
         Iterator iterator = enemies.iterator();
         while (true) {
             if (!iterator.hasNext()) break;
-            Particle e = (Particle) iterator.next();
-            if (e.config == EnemyType.BOSS) {
+            Enemy e = (Enemy) iterator.next();
+            if (e.type == EnemyType.BOSS) {
                 boss = e;
                 break;
             }
@@ -279,16 +286,16 @@ public final class GameEngine {
         int sc = this.score;
         SharedPreferences prefs = (SharedPreferences) preferences.prefs;
         int hs = prefs.getInt("high_score", 0);
-        int wn = this.wave.number;
+        int wn = this.wave.wave;
         int ec = enemies.size();
-        float mx = player.maxX;
-        float my = player.maxY;
+        float mx = player.hull;
+        float my = player.shield;
         int mult = this.multiplier;
-        PowerUpType pu = player.powerUp;
+        PowerUpType pu = player.activePower;
         float pt;
         if (pu != null) {
             float dur = ((long) pu.durationMs) / 1000.0f;
-            pt = u5.f(player.powerUpTime / dur, 0f, 1f);
+            pt = RangesKt.coerceIn(player.powerTime / dur, 0f, 1f);
         } else {
             pt = 0f;
         }
@@ -296,7 +303,7 @@ public final class GameEngine {
         float hpPercent;
         String bossName;
         if (boss != null) {
-            hpPercent = u5.f(boss.life / boss.initialLife, 0f, 1f);
+            hpPercent = RangesKt.coerceIn(boss.life / boss.initialLife, 0f, 1f);
             bossName = activity.getString(R.string.boss_name);
         } else {
             hpPercent = 0f;
@@ -310,6 +317,6 @@ public final class GameEngine {
         GameStateSnapshot snap = new GameStateSnapshot(
                 st, sc, hs, wn, ec, mx, my, mult, pu, pt,
                 hasBoss, hpPercent, bossName, banner, kills, ttf, sfx, vib);
-        this.stateStore.h(null, snap);
+        this.stateStore.setValue(snap);
     }
 }

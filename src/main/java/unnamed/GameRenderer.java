@@ -213,7 +213,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             // These timers may go slightly negative; every check uses > 0. activePower is cleared
             // on the frame powerTime reaches zero.
             if (game.player.invulnerable > 0f) game.player.invulnerable -= dt;
-            if (game.player.rapidFireTime > 0f) game.player.rapidFireTime -= dt;
+            if (game.player.fireCooldown > 0f) game.player.fireCooldown -= dt;
             if (game.player.powerTime > 0f) {
                 game.player.powerTime -= dt;
                 if (game.player.powerTime <= 0f) game.player.activePower = null;
@@ -563,7 +563,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                     // duration is divided by 1000 into the seconds that powerTime counts down in,
                     // so 8000 gives 8 s. The existing comment covers the two special kinds; every
                     // other kind only sets the timed power.
-                    long duration = type.duration;
+                    long duration = type.durationMs;
                     // Kind 2 also refills the shield, kind 3 raises the score multiplier
                     if (kind == 2) {
                         game.player.shield = 100f;
@@ -1062,7 +1062,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GeneralUtils.appendQuad(posList, normList, colList, indList, ventBase1, vent4, vent6, cG, cG, cG);
             GeneralUtils.appendQuad(posList, normList, colList, indList, vent4, vent5, vent6, cG, cG, cG);
             GeneralUtils.appendQuad(posList, normList, colList, indList, vent5, ventBase1, vent6, cG, cG, cG);
-            playerMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toIndexArray(indList));
+            playerMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
         }
 
         // Basic Enemy
@@ -1153,7 +1153,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             float[] w0 = {-3.3f, -0.2f, 0.55f}, w1 = {-3.1f, 1.0f, 0.35f}, w2 = {-3.7f, 0.2f, 0.25f}, w3 = {3.3f, -0.2f, 0.55f}, w4 = {3.7f, 0.2f, 0.25f}, w5 = {3.1f, 1.0f, 0.35f};
             GeneralUtils.appendTriangleAlt(posList, normList, colList, indList, w0, w1, w2, eyeCol);
             GeneralUtils.appendTriangleAlt(posList, normList, colList, indList, w3, w4, w5, eyeCol);
-            bossMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toIndexArray(indList));
+            bossMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
         }
 
         // Asteroid
@@ -1199,7 +1199,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                 GeneralUtils.appendTriangle(posList, normList, colList, indList, v3, n3, n2, cBase);
                 GeneralUtils.appendTriangle(posList, normList, colList, indList, n1, n2, n3, cDark);
             }
-            asteroidMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toIndexArray(indList));
+            asteroidMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
         }
 
         // The argument chooses between the player and enemy laser mesh.
@@ -1224,7 +1224,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m2, m1, cLi);
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m3, m2, cD);
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m0, m3, cLi);
-            powerUpMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toIndexArray(indList));
+            powerUpMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
         }
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum GameState {
+    MENU, PLAYING, GAME_OVER
+}

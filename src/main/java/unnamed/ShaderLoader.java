@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.opengl.GLES20;
+import android.util.Log;
+
+public final class ShaderLoader {
+    public static int createProgram(String vertexSource, String fragmentSource) {
+        int program = GLES20.glCreateProgram();
+        GLES20.glAttachShader(program, compile(GLES20.GL_VERTEX_SHADER, vertexSource));
+        GLES20.glAttachShader(program, compile(GLES20.GL_FRAGMENT_SHADER, fragmentSource));
+        GLES20.glLinkProgram(program);
+        int[] status = new int[1];
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
+        if (status[0] == 0) Log.e("ShaderLoader", "link: " + GLES20.glGetProgramInfoLog(program));
+        return program;
+    }
+
+    private static int compile(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        int[] status = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
+        if (status[0] == 0) Log.e("ShaderLoader", "compile: " + GLES20.glGetShaderInfoLog(shader));
+        return shader;
+    }
+}

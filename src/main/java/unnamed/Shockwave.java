@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Shockwave {
+    public float x, y, radius, alpha;
+}
