@@ -1,35 +1,29 @@
 package unnamed;
 
 public final class Particle {
-  public final EnemyType config;
-  public float x, y;
-  public float velocityX, velocityY;
-  public float life;
-  public final float initialLife;
-  public float speed, spin;
-  public boolean dead;
+    public float x, y, z;
+    public final float vx, vy, vz, red, green, blue, alpha, size;
+    public float life;
 
-  public final float gravity;
-
-  public Particle(EnemyType config, float startX, float startY, float speedMultiplier) {
-    this.config = config;
-    this.x = startX;
-    this.y = startY;
-    // Lifetime scales with the multiplier: lifetime 2 at multiplier 1.5 gives 3.
-    initialLife = config.lifetime * speedMultiplier;
-    life = initialLife;
-    gravity = -config.gravity;
-    // Random initial speed between 1.5 and 3.0
-    speed = (float) Math.random() * 1.5f + 1.5f;
-  }
-
-  public final boolean tick(float dt) {
-    // Returns true on every tick once life reaches zero, not just the first.
-    life -= dt;
-    if (life <= 0) {
-      dead = true;
-      return true;
+    public Particle(float x, float y, float z, float vx, float vy, float vz, float red, float green, float blue, float alpha, float size, float life) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.vx = vx;
+        this.vy = vy;
+        this.vz = vz;
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.alpha = alpha;
+        this.size = size;
+        this.life = life;
     }
-    return false;
-  }
+
+    public void update(float dt) {
+        x += vx * dt;
+        y += vy * dt;
+        z += vz * dt;
+        life -= dt;
+    }
 }
