@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 public final class KClassConstant extends BaseConstant {
     /**
      * arrayDimensions counts how many array levels wrap the class, with 0 meaning the plain class.
@@ -16,7 +18,7 @@ public final class KClassConstant extends BaseConstant {
         AttributeSet attributes = AttributeSet.EMPTY;
         BuiltInTypes builtIns = module.builtIns();
         builtIns.getClass();
-        ClassDescriptorRef descriptor = builtIns.findClass(KnownNames.KCLASS.safe());
+        ClassDeclaration descriptor = builtIns.findClass(KnownNames.KCLASS.safe());
         Object obj = this.value;
         ClassRefValue tag = (ClassRefValue) obj;
         // A local class reference carries its type directly and skips the module lookup.
@@ -26,7 +28,7 @@ public final class KClassConstant extends BaseConstant {
             ClassLiteral literal = ((NormalClassRef) obj).literal;
             ClassIdentifier classId = literal.classId;
             int arrayDimensions = literal.arrayDimensions;
-            ClassDescriptorRef classDescriptor = ModuleLookup.findClass(module, classId);
+            ClassDeclaration classDescriptor = ModuleLookup.findClass(module, classId);
             if (classDescriptor == null) {
                 String[] strArr = {classId.toString(), String.valueOf(arrayDimensions)};
                 argumentType = ErrorTypes.createErrorType(ErrorKind.UNRESOLVED_KCLASS_CONSTANT_VALUE, strArr);
@@ -43,15 +45,15 @@ public final class KClassConstant extends BaseConstant {
                 argumentType = type;
             }
         } else {
-            Failures.unreachable();
+            Errors.unreachable();
             return null;
         }
-        return TypeBuilders.createType(attributes, descriptor, ListHelpers.listOf(new BasicProjection(argumentType)));
+        return TypeBuilders.createType(attributes, descriptor, CollectionsKt.listOf(new BasicProjection(argumentType)));
     }
 
     /**
      * Accepts any value, but computeType handles only LocalClassRef and NormalClassRef; anything
-     * else ends in Failures.unreachable().
+     * else ends in Errors.unreachable().
      */
     public KClassConstant(Object value) {
         super(value);

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class OuterClassIdReference extends xb0 implements za0 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+public final class OuterClassIdReference extends FunctionReference implements Function1 {
     public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
     public OuterClassIdReference(int arity) {
@@ -8,8 +13,8 @@ public final class OuterClassIdReference extends xb0 implements za0 {
     }
 
     @Override
-    public final jp0 e() {
-        return cp1.a.b(ok.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ClassIdentifier.class);
     }
 
     @Override
@@ -18,13 +23,13 @@ public final class OuterClassIdReference extends xb0 implements za0 {
     }
 
     @Override
-    public final Object h(Object p0) {
-        ok p = (ok) p0;
-        return p.f();
+    public final Object invoke(Object p0) {
+        ClassIdentifier p = (ClassIdentifier) p0;
+        return p.getOuterClassId();
     }
 
     @Override
-    public final String i() {
+    public final String getSignature() {
         return "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;";
     }
 }

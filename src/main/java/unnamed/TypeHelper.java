@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One class serves several single-method interfaces. kind only changes what toString returns; the
@@ -271,7 +273,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         // The abbreviation is built from the alias's parameter holder, the context arguments and
         // the requested attributes and nullability.
         if (abbreviate) {
-            ParamHolder holder = alias.parameterHolder;
+            TypeHead holder = alias.parameterHolder;
             List arguments = (List) context.arguments;
             finalType = AbbreviationUtils.withAbbreviation(finalType, TypeBuilders.createAbbreviation(AttributesFactory.DEFAULT, newAttributes, holder, arguments, markedNullable));
         }
@@ -288,7 +290,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         // end.
         if (depth > 100) {
             StringBuilder sb = new StringBuilder("Too deep recursion while expanding type alias ");
-            NamedDescriptor named = (NamedDescriptor) alias;
+            NamedDeclaration named = (NamedDeclaration) alias;
             sb.append(named.getName());
             throw new AssertionError(sb.toString());
         }
@@ -325,13 +327,13 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                         // RECURSIVE_TYPE_ALIAS error type instead of recursing again.
                         if (context.isRecursive(nested)) {
                             String[] strArr = new String[1];
-                            String str = ((NamedDescriptor) nested).getName().text;
+                            String str = ((NamedDeclaration) nested).getName().text;
                             str.getClass();
                             strArr[0] = str;
                             return new BasicProjection(1, ErrorTypes.createErrorType(ErrorKind.RECURSIVE_TYPE_ALIAS, strArr));
                         }
                         Iterable arguments = plain.getArguments();
-                        ArrayList expandedArguments = new ArrayList(CollectionSizes.sizeOrDefault(arguments));
+                        ArrayList expandedArguments = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
                         int argumentIndex = 0;
                         // Arguments are expanded before the nested alias, so its mapping pairs
                         // already-expanded arguments with the original parameters by position.
@@ -340,19 +342,19 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                             // The negative check catches int overflow of the counter after 2^31
                             // elements.
                             if (argumentIndex < 0) {
-                                ListHelpers.failIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             expandedArguments.add(expandAlias((Projection) obj, context, (ParamDescriptor) plainHead.getParameters().get(argumentIndex), depth + 1));
                             argumentIndex = next;
                         }
                         Iterable parameters = nested.parameterHolder.getParameters();
-                        ArrayList keys = new ArrayList(CollectionSizes.sizeOrDefault(parameters));
+                        ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                         Iterator it = parameters.iterator();
                         while (it.hasNext()) {
                             keys.add(((ParamDescriptor) it.next()).getOriginal());
                         }
-                        Map mapping = MapOps.toMap(ListOps.zip(expandedArguments, keys));
+                        Map mapping = MapsKt.toMap(CollectionsKt.zip(keys, expandedArguments));
                         // The nested expansion runs at depth + 1 without its own abbreviation. The
                         // abbreviation attached here comes from this use with its arguments
                         // expanded.
@@ -364,7 +366,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                     for (Object obj : newArguments.getArguments()) {
                         int next = index + 1;
                         if (index < 0) {
-                            ListHelpers.failIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Projection argument = (Projection) obj;
@@ -486,12 +488,12 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
     public final PlainType expandArguments(PlainType type, AliasContext context, int depth) {
         TypeHead head = type.getConstructor();
         Iterable arguments = type.getArguments();
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(arguments));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arguments, 10));
         int index = 0;
         for (Object obj : arguments) {
             int next = index + 1;
             if (index < 0) {
-                ListHelpers.failIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Projection argument = (Projection) obj;

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's type attribute translator.
+package unnamed;
+
+public enum AttributesFactory {
+    DEFAULT
+}

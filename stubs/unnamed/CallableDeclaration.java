@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's callable descriptor: a marker.
+package unnamed;
+
+public interface CallableDeclaration {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Java class descriptor: a marker.
+package unnamed;
+
+public interface JavaClassDeclaration {
+}

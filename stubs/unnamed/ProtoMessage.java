@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite message interface of Kotlin's metadata.
+package unnamed;
+
+public interface ProtoMessage {
+    boolean isInitialized();
+}
