@@ -217,7 +217,7 @@ public abstract class GeneralUtils implements ResultCallback {
         // Only matchValue may carry the nullability marker. It matches when removing "?" from it
         // yields value, when it is value followed by "?", or when it is "(" + value + ")?". For
         // example, "() -> Unit" matches "(() -> Unit)?".
-        return value.equals(StringUtils.replaceLiteral(matchValue, "?", "")) || (matchValue.endsWith("?") && (value + "?").equals(matchValue)) || ("(" + value + ")?").equals(matchValue);
+        return value.equals(matchValue.replace("?", "")) || (matchValue.endsWith("?") && (value + "?").equals(matchValue)) || ("(" + value + ")?").equals(matchValue);
     }
 
     /**
@@ -409,7 +409,7 @@ public abstract class GeneralUtils implements ResultCallback {
         return value == null ? (other == null ? 0 : -1) : (other == null ? 1 : value.compareTo(other));
     }
 
-    public static BuiltInsPackage loadBuiltInsPackage(PackageName fqName, StorageContext strings, ModuleContext nameResolver, InputStream inputStream) {
+    public static BuiltInsPackage loadBuiltInsPackage(PackageName fqName, StorageContext strings, ModuleInfo nameResolver, InputStream inputStream) {
         try {
             BuiltInsVersion actualVersion;
             VersionNumber expectedVersion;
@@ -458,7 +458,7 @@ public abstract class GeneralUtils implements ResultCallback {
             } catch (Throwable e) {
                 // On any failure the stream is closed with the original throwable passed along,
                 // and then that throwable is rethrown.
-                Closeables.closeFinally(inputStream, e);
+                kotlin.io.CloseableKt.closeFinally(inputStream, e);
                 throw e;
             }
             // The stream is closed before the version check fails, so an incompatible file never
@@ -882,13 +882,13 @@ public abstract class GeneralUtils implements ResultCallback {
             javaMethod.getValueParameters().size();
             FunctionDeclaration function = (FunctionDeclaration) superDeclaration;
             function.getValueParameters().size();
-            List javaParameters = javaMethod.getOriginalMethod().getValueParameters();
+            List javaParameters = javaMethod.getOriginal().getValueParameters();
             List functionParameters = function.getOriginal().getValueParameters();
             // Parameters are paired by position. The result is true at the first pair whose mapped
             // types differ in being ClassType.
-            for (ValuePair pair : (ArrayList<ValuePair>) MeshUtils.zip(functionParameters, javaParameters)) {
-                ValueParameter first = (ValueParameter) pair.first;
-                ValueParameter second = (ValueParameter) pair.second;
+            for (kotlin.Pair pair : (List<kotlin.Pair>) kotlin.collections.CollectionsKt.zip(javaParameters, functionParameters)) {
+                ValueParameter first = (ValueParameter) pair.getFirst();
+                ValueParameter second = (ValueParameter) pair.getSecond();
                 // subDeclaration is also cast to FunctionDeclaration, so a Java method that is not
                 // one throws ClassCastException.
                 FunctionDeclaration subFunction = (FunctionDeclaration) subDeclaration;
@@ -976,13 +976,13 @@ public abstract class GeneralUtils implements ResultCallback {
         // in a Java class and which is not excluded. If its parameter maps to int and it overrides
         // the Collection member taking java/lang/Object, the parameter is mapped as nullable so it
         // stays an object type.
-        boolean isRemove = ObjectUtils.areEqual(((NamedDeclaration) function).getName().getName(), "remove");
+        boolean isRemove = Equality.areEqual(((NamedDeclaration) function).getName().getName(), "remove");
         ClassDeclaration parameterClass = null;
         if (isRemove && function.getValueParameters().size() == 1
                 && !(DescriptorUtils.firstOverridden(function).getContainingDeclaration() instanceof JavaClassDeclaration)
                 && !DescriptorChecks.isExcluded(function)) {
             List originalParameters = function.getOriginal().getValueParameters();
-            var originalType = ((ValueParameter) MeshUtils.first(originalParameters)).getType();
+            var originalType = ((ValueParameter) kotlin.collections.CollectionsKt.first(originalParameters)).getType();
             var mode = TypeMappingMode.DEFAULT;
             MappedType mappedType = (MappedType) TypeMapper.map(originalType, mode);
             ClassType primitive;
@@ -995,7 +995,7 @@ public abstract class GeneralUtils implements ResultCallback {
                 FunctionDeclaration overridden = OverrideFinder.find(function);
                 if (overridden != null) {
                     List overriddenParameters = overridden.getOriginal().getValueParameters();
-                    var overriddenType = ((ValueParameter) MeshUtils.first(overriddenParameters)).getType();
+                    var overriddenType = ((ValueParameter) kotlin.collections.CollectionsKt.first(overriddenParameters)).getType();
                     MappedType overriddenMapped = (MappedType) TypeMapper.map(overriddenType, mode);
                     var container = overridden.getContainingDeclaration();
                     var containerName = NameUtils.unsafeNameOf(container);
@@ -1022,7 +1022,7 @@ public abstract class GeneralUtils implements ResultCallback {
             return (MappedType) TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
         }
         List parameters = function.getValueParameters();
-        var classifier = ((ValueParameter) MeshUtils.first(parameters)).getType().getConstructor().getDeclaration();
+        var classifier = ((ValueParameter) kotlin.collections.CollectionsKt.first(parameters)).getType().getConstructor().getClassifier();
         if (classifier instanceof ClassDeclaration) {
             parameterClass = (ClassDeclaration) classifier;
         }
