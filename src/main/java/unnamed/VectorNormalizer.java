@@ -5,16 +5,13 @@ import java.util.Map;
 
 public final class VectorNormalizer implements UnaryFunction {
     private final byte tag;
-    private final Configuration configuration;
 
     public VectorNormalizer(byte tag) {
         this.tag = tag;
-        this.configuration = null;
     }
 
     public VectorNormalizer(Configuration configuration) {
         this.tag = 0;
-        this.configuration = configuration;
     }
 
     // Tag 11 scales a 3-vector to unit length; the font form writes an axis entry as a variation setting.
