@@ -8,10 +8,6 @@ public final class Errors {
         throw new NoWhenBranchMatchedException();
     }
 
-    public static void unsupported() {
-        throw new UnsupportedOperationException();
-    }
-
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

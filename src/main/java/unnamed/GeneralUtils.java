@@ -175,12 +175,9 @@ public abstract class GeneralUtils implements ResultCallback {
         if (weightAdjustment == 0) {
             settingsString = StringJoiner.joinVariations(axes, null, new VectorNormalizer(fontConfig), 31);
         } else {
-            if (axes.size() > 0) {
-                Errors.unsupported();
-                return null;
-            }
+            settingsString = StringJoiner.joinVariations(axes, null, new VectorNormalizer(fontConfig), 31);
             var adjustedValue = MathUtil.clamp(((float) (weightAdjustment) + 400f), 1f, 1000f);
-            settingsString = !axes.isEmpty() ? "," : "";
+            settingsString = !axes.isEmpty() ? settingsString + "," : "";
             settingsString = settingsString + "'wght' " + adjustedValue;
         }
         paint.setFontVariationSettings(settingsString);

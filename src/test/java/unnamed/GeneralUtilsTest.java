@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -58,7 +59,8 @@ public class GeneralUtilsTest {
         Configuration adjusted = new Configuration(context.getResources().getConfiguration());
         adjusted.fontWeightAdjustment = 300;
         Context adjustedContext = context.createConfigurationContext(adjusted);
-        assertThrows(UnsupportedOperationException.class, () -> GeneralUtils.applyFontWeightVariation(sans, bold, adjustedContext));
+        assertNotNull(GeneralUtils.applyFontWeightVariation(sans, new FontVariation(List.of(Map.entry("wdth", 90f))), adjustedContext));
+        assertEquals("'wdth' 90.0,'wght' 700.0", paint.getFontVariationSettings());
     }
 
     @Test
