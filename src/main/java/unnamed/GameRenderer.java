@@ -484,7 +484,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                     break;
                 }
                 for (Asteroid shell : game.shells) {
-                    if (shell.exploded) continue;
+                    if (laser.destroyed || shell.exploded) continue;
                     float hitX = laser.x;
                     float hitY = laser.y;
                     float dx = hitX - shell.x;
