@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyAction extends d60 {
+public final class EmptyAction extends Action {
     public static final EmptyAction INSTANCE = new EmptyAction(0, 0, 3);
 
     public EmptyAction(int limit, int chance, int priority) {
@@ -8,7 +8,7 @@ public final class EmptyAction extends d60 {
     }
 
     @Override
-    public final void c(lc1 actor, hb scene, e02 renderer, mp1 input, jc1 clock) {
+    public final void perform(Actor actor, Scene scene, Renderer renderer, Input input, Clock clock) {
         renderer.L();
     }
 }

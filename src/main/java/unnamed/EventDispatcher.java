@@ -6,7 +6,7 @@ public final class EventDispatcher {
   // Concurrent list for thread-safe iteration
   public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
-  public EventDispatcher(Context2 unused) {
+  public EventDispatcher(SdkContext unused) {
   }
 
   public final void dispatch(int event, long packedHigh, long packedLow) {

@@ -55,7 +55,7 @@ public class TextPartsTest {
     @Test
     public void emptyActionCallsRenderer() {
         int[] calls = {0};
-        EmptyAction.INSTANCE.c(null, null, () -> calls[0]++, null, null);
+        EmptyAction.INSTANCE.perform(null, null, () -> calls[0]++, null, null);
         assertEquals(1, calls[0]);
     }
 }

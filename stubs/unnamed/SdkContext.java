@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's SDK context, a type the code only casts to or passes on.
 package unnamed;
 
-public interface Context2 {
+public interface SdkContext {
 }

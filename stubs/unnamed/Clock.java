@@ -1,5 +1,5 @@
 // Stand-in for the clock an action is handed; the empty action reads nothing of it.
 package unnamed;
 
-public interface jc1 {
+public interface Clock {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the actor an action is handed; the empty action reads nothing of it.
 package unnamed;
 
-public interface lc1 {
+public interface Actor {
 }

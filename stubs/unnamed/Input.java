@@ -1,5 +1,5 @@
 // Stand-in for the input an action is handed; the empty action reads nothing of it.
 package unnamed;
 
-public interface mp1 {
+public interface Input {
 }
