@@ -19,12 +19,12 @@ public abstract class BaseMessage implements Cloneable {
         DEFAULTS.put(type, defaultInstance);
     }
 
-    public final MessageBuilder p() {
+    public final MessageBuilder createBuilder() {
         return (MessageBuilder) dispatch(MethodKinds.NEW_BUILDER, this);
     }
 
     // The schema is hidden, so no wire field maps to a Java field: the input is checked, its values dropped.
-    protected static BaseMessage m(BaseMessage defaultInstance, ByteString data, ExtensionRegistryLite extensionRegistry) {
+    protected static BaseMessage parseFrom(BaseMessage defaultInstance, ByteString data, ExtensionRegistryLite extensionRegistry) {
         CodedInputStream input = data.newCodedInput();
         try {
             for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {

@@ -11,7 +11,7 @@ public final class GeneralConfig extends BaseMessage {
     }
 
     public static MessageBuilder newBuilder() {
-        return DEFAULT_INSTANCE.p();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public void setRatio(float value) {

@@ -12,7 +12,7 @@ public final class GeoConfig extends BaseMessage {
     }
 
     public static MessageBuilder newBuilder() {
-        return DEFAULT_INSTANCE.p();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public void setEnabled(boolean value) {

@@ -25,7 +25,7 @@ public final class SignalConfig extends BaseMessage {
     }
 
     public static MessageBuilder newBuilder() {
-        return DEFAULT_INSTANCE.p();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public int getSignalMode() {

@@ -39,11 +39,11 @@ public final class ProtoMessageTwo extends BaseMessage {
     }
 
     public static ProtoMessageTwo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
-        return (ProtoMessageTwo) BaseMessage.m(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ProtoMessageTwo) BaseMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder) DEFAULT_INSTANCE.p();
+        return (ConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final ByteString getPayload() {

@@ -61,8 +61,8 @@ public class ProtoTest {
             assertSame(x.getClass(), fresh.getClass());
             assertNotSame(schema.defaultInstance, fresh);
             assertSame(builders[i], x.dispatch(MethodKinds.NEW_BUILDER, null).getClass());
-            assertSame(builders[i], x.p().getClass());
-            assertSame(x.getClass(), x.p().build().getClass());
+            assertSame(builders[i], x.createBuilder().getClass());
+            assertSame(x.getClass(), x.createBuilder().build().getClass());
             for (int id : new int[]{1, 2, 6, 7}) {
                 assertNull(x.dispatch(id, null));
             }
