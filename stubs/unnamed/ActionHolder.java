@@ -1,10 +1,12 @@
 // Stand-in for the UI toolkit's semantics action: holds its function.
 package unnamed;
 
-public final class ActionHolder {
-    public final UnaryFunction action;
+import kotlin.jvm.functions.Function1;
 
-    public ActionHolder(UnaryFunction action) {
+public final class ActionHolder {
+    public final Function1 action;
+
+    public ActionHolder(Function1 action) {
         this.action = action;
     }
 }

@@ -1,11 +1,13 @@
 // Stand-in for the graph library's "any node matches" visitor: stops entering nodes after the first match.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class IfAnyHandler implements NodeHandler {
-    private final UnaryFunction predicate;
+    private final Function1 predicate;
     private final boolean[] found;
 
-    public IfAnyHandler(UnaryFunction predicate, boolean[] found, byte kind) {
+    public IfAnyHandler(Function1 predicate, boolean[] found, byte kind) {
         this.predicate = predicate;
         this.found = found;
     }

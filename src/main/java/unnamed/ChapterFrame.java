@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Arrays;
 
 /**
@@ -26,7 +28,7 @@ public final class ChapterFrame extends Id3Frame implements Id3Tag {
       long endTime,
       Id3Frame[] subFrames) {
     super("CHAP");
-    Checks.checkArgument(startFrame <= endFrame);
+    Preconditions.checkArgument(startFrame <= endFrame);
     this.elementId = elementId;
     this.startFrame = startFrame;
     this.endFrame = endFrame;

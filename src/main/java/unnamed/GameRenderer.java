@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Renderer that also steps the simulation once per frame on the GL thread, so game state is
  * mutated here. It owns every GL program, mesh and client buffer; all of them are created in
@@ -1062,7 +1064,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GeneralUtils.appendQuad(posList, normList, colList, indList, ventBase1, vent4, vent6, cG, cG, cG);
             GeneralUtils.appendQuad(posList, normList, colList, indList, vent4, vent5, vent6, cG, cG, cG);
             GeneralUtils.appendQuad(posList, normList, colList, indList, vent5, ventBase1, vent6, cG, cG, cG);
-            playerMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
+            playerMesh = new Mesh(CollectionsKt.toFloatArray(posList), CollectionsKt.toFloatArray(normList), CollectionsKt.toFloatArray(colList), CollectionsKt.toShortArray(indList));
         }
 
         // Basic Enemy
@@ -1153,7 +1155,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             float[] w0 = {-3.3f, -0.2f, 0.55f}, w1 = {-3.1f, 1.0f, 0.35f}, w2 = {-3.7f, 0.2f, 0.25f}, w3 = {3.3f, -0.2f, 0.55f}, w4 = {3.7f, 0.2f, 0.25f}, w5 = {3.1f, 1.0f, 0.35f};
             GeneralUtils.appendTriangleAlt(posList, normList, colList, indList, w0, w1, w2, eyeCol);
             GeneralUtils.appendTriangleAlt(posList, normList, colList, indList, w3, w4, w5, eyeCol);
-            bossMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
+            bossMesh = new Mesh(CollectionsKt.toFloatArray(posList), CollectionsKt.toFloatArray(normList), CollectionsKt.toFloatArray(colList), CollectionsKt.toShortArray(indList));
         }
 
         // Asteroid
@@ -1199,7 +1201,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                 GeneralUtils.appendTriangle(posList, normList, colList, indList, v3, n3, n2, cBase);
                 GeneralUtils.appendTriangle(posList, normList, colList, indList, n1, n2, n3, cDark);
             }
-            asteroidMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
+            asteroidMesh = new Mesh(CollectionsKt.toFloatArray(posList), CollectionsKt.toFloatArray(normList), CollectionsKt.toFloatArray(colList), CollectionsKt.toShortArray(indList));
         }
 
         // The argument chooses between the player and enemy laser mesh.
@@ -1224,7 +1226,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m2, m1, cLi);
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m3, m2, cD);
             GeneralUtils.appendTriangleFourth(posList, normList, colList, indList, t1, m0, m3, cLi);
-            powerUpMesh = new Mesh(MeshUtils.toFloatArray(posList), MeshUtils.toFloatArray(normList), MeshUtils.toFloatArray(colList), MeshUtils.toShortArray(indList));
+            powerUpMesh = new Mesh(CollectionsKt.toFloatArray(posList), CollectionsKt.toFloatArray(normList), CollectionsKt.toFloatArray(colList), CollectionsKt.toShortArray(indList));
         }
     }
 

@@ -24,6 +24,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 public abstract class GeneralUtils implements ResultCallback {
 
     /**
@@ -173,10 +181,10 @@ public abstract class GeneralUtils implements ResultCallback {
         // Integer.MAX_VALUE marks an undefined font weight adjustment and is treated as 0.
         int weightAdjustment = context.getResources().getConfiguration().fontWeightAdjustment == Integer.MAX_VALUE ? 0 : context.getResources().getConfiguration().fontWeightAdjustment;
         if (weightAdjustment == 0) {
-            settingsString = StringJoiner.joinVariations(axes, null, new VectorNormalizer(fontConfig), 31);
+            settingsString = CollectionsKt.joinToString(axes, ", ", "", "", -1, "...", new VectorNormalizer(fontConfig));
         } else {
-            settingsString = StringJoiner.joinVariations(axes, null, new VectorNormalizer(fontConfig), 31);
-            var adjustedValue = MathUtil.clamp(((float) (weightAdjustment) + 400f), 1f, 1000f);
+            settingsString = CollectionsKt.joinToString(axes, ", ", "", "", -1, "...", new VectorNormalizer(fontConfig));
+            var adjustedValue = RangesKt.coerceIn(((float) (weightAdjustment) + 400f), 1f, 1000f);
             settingsString = !axes.isEmpty() ? settingsString + "," : "";
             settingsString = settingsString + "'wght' " + adjustedValue;
         }
@@ -492,10 +500,10 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     /**
@@ -521,10 +529,10 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     /**
@@ -628,7 +636,7 @@ public abstract class GeneralUtils implements ResultCallback {
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightFront, gearRightPadOuter, gearRightPadBack, metalDark);
 
         // This produces 33 triangles and 99 unshared vertices, well within the short index range.
-        return new Mesh(MeshUtils.toFloatArray(vertices), MeshUtils.toFloatArray(normals), MeshUtils.toFloatArray(colors), MeshUtils.toShortArray(indices));
+        return new Mesh(CollectionsKt.toFloatArray(vertices), CollectionsKt.toFloatArray(normals), CollectionsKt.toFloatArray(colors), CollectionsKt.toShortArray(indices));
     }
 
     public static final void appendTriangleSecond(ArrayList vertices, ArrayList normals, ArrayList colors, ArrayList indices, float[] v0, float[] v1, float[] v2, float[] color) {
@@ -658,12 +666,12 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
         // The color must have at least four components. The same RGBA value is repeated for all
         // three vertices.
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     public static Mesh buildRingMesh(boolean positive) {
@@ -709,7 +717,7 @@ public abstract class GeneralUtils implements ResultCallback {
             appendTriangleThird(vertices, normals, colors, indices, bottomCenter, rimEnd, rimStart, color);
         }
 
-        return new Mesh(MeshUtils.toFloatArray(vertices), MeshUtils.toFloatArray(normals), MeshUtils.toFloatArray(colors), MeshUtils.toShortArray(indices));
+        return new Mesh(CollectionsKt.toFloatArray(vertices), CollectionsKt.toFloatArray(normals), CollectionsKt.toFloatArray(colors), CollectionsKt.toShortArray(indices));
     }
 
     /**
@@ -734,10 +742,10 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     // Like appendTriangle, but with a separate color for each vertex.
@@ -763,10 +771,10 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(topLeft[0]), Float.valueOf(topLeft[1]), Float.valueOf(topLeft[2]), Float.valueOf(topRight[0]), Float.valueOf(topRight[1]), Float.valueOf(topRight[2]), Float.valueOf(bottomLeft[0]), Float.valueOf(bottomLeft[1]), Float.valueOf(bottomLeft[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color1Start[0]), Float.valueOf(color1Start[1]), Float.valueOf(color1Start[2]), Float.valueOf(color1Start[3]), Float.valueOf(colorOffsetStart[0]), Float.valueOf(colorOffsetStart[1]), Float.valueOf(colorOffsetStart[2]), Float.valueOf(colorOffsetStart[3]), Float.valueOf(colorOffsetEnd[0]), Float.valueOf(colorOffsetEnd[1]), Float.valueOf(colorOffsetEnd[2]), Float.valueOf(colorOffsetEnd[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(topLeft[0]), Float.valueOf(topLeft[1]), Float.valueOf(topLeft[2]), Float.valueOf(topRight[0]), Float.valueOf(topRight[1]), Float.valueOf(topRight[2]), Float.valueOf(bottomLeft[0]), Float.valueOf(bottomLeft[1]), Float.valueOf(bottomLeft[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color1Start[0]), Float.valueOf(color1Start[1]), Float.valueOf(color1Start[2]), Float.valueOf(color1Start[3]), Float.valueOf(colorOffsetStart[0]), Float.valueOf(colorOffsetStart[1]), Float.valueOf(colorOffsetStart[2]), Float.valueOf(colorOffsetStart[3]), Float.valueOf(colorOffsetEnd[0]), Float.valueOf(colorOffsetEnd[1]), Float.valueOf(colorOffsetEnd[2]), Float.valueOf(colorOffsetEnd[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     /**
@@ -792,10 +800,10 @@ public abstract class GeneralUtils implements ResultCallback {
         } else {
             nz = 1f;
         }
-        vertices.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
-        normals.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
-        colors.addAll(ObjectArrays.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
-        indices.addAll(ObjectArrays.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
+        vertices.addAll(ArraysKt.asList(new Float[]{Float.valueOf(v0[0]), Float.valueOf(v0[1]), Float.valueOf(v0[2]), Float.valueOf(v1[0]), Float.valueOf(v1[1]), Float.valueOf(v1[2]), Float.valueOf(v2[0]), Float.valueOf(v2[1]), Float.valueOf(v2[2])}));
+        normals.addAll(ArraysKt.asList(new Float[]{Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz), Float.valueOf(nx), Float.valueOf(ny), Float.valueOf(nz)}));
+        colors.addAll(ArraysKt.asList(new Float[]{Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3]), Float.valueOf(color[0]), Float.valueOf(color[1]), Float.valueOf(color[2]), Float.valueOf(color[3])}));
+        indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
     // Depth-first traversal over all given start nodes; returns the handler's result.
@@ -860,7 +868,7 @@ public abstract class GeneralUtils implements ResultCallback {
                                 var actionKey = NodeActions.SET_TRANSLATED_TEXT;
                                 ActionHolder holder = (ActionHolder) config.values.get(actionKey);
                                 if (holder != null) {
-                                    UnaryFunction action = (UnaryFunction) holder.action;
+                                    Function1 action = holder.action;
                                     if (action != null) {
                                         action.invoke(new AnnotatedText(text.toString()));
                                     }
@@ -883,7 +891,7 @@ public abstract class GeneralUtils implements ResultCallback {
             List functionParameters = function.getOriginal().getValueParameters();
             // Parameters are paired by position. The result is true at the first pair whose mapped
             // types differ in being ClassType.
-            for (kotlin.Pair pair : (List<kotlin.Pair>) kotlin.collections.CollectionsKt.zip(javaParameters, functionParameters)) {
+            for (kotlin.Pair pair : (List<kotlin.Pair>) CollectionsKt.zip(javaParameters, functionParameters)) {
                 ValueParameter first = (ValueParameter) pair.getFirst();
                 ValueParameter second = (ValueParameter) pair.getSecond();
                 // subDeclaration is also cast to FunctionDeclaration, so a Java method that is not
@@ -913,7 +921,7 @@ public abstract class GeneralUtils implements ResultCallback {
         return index;
     }
 
-    public static Boolean ifAny(List nodes, NeighborProvider neighbors, UnaryFunction predicate) {
+    public static Boolean ifAny(List nodes, NeighborProvider neighbors, Function1 predicate) {
         boolean[] found = new boolean[1];
         // The one-element array is shared with the handler. The answer itself comes from the
         // handler's result after the traversal.
@@ -960,11 +968,11 @@ public abstract class GeneralUtils implements ResultCallback {
         return 0;
     }
 
-    public static CoroutineTask createTask(SuspendBlock block) {
+    public static CoroutineTask createTask(Function2 block) {
         var task = new CoroutineTask();
         // The continuation is set before the task is returned, so callers never see a task without
         // one.
-        task.continuation = Coroutines.create(task, task, block);
+        task.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, task, task);
         return task;
     }
 
@@ -973,13 +981,13 @@ public abstract class GeneralUtils implements ResultCallback {
         // in a Java class and which is not excluded. If its parameter maps to int and it overrides
         // the Collection member taking java/lang/Object, the parameter is mapped as nullable so it
         // stays an object type.
-        boolean isRemove = Equality.areEqual(((NamedDeclaration) function).getName().getName(), "remove");
+        boolean isRemove = Intrinsics.areEqual(((NamedDeclaration) function).getName().getName(), "remove");
         ClassDeclaration parameterClass = null;
         if (isRemove && function.getValueParameters().size() == 1
                 && !(DescriptorUtils.firstOverridden(function).getContainingDeclaration() instanceof JavaClassDeclaration)
                 && !DescriptorChecks.isExcluded(function)) {
             List originalParameters = function.getOriginal().getValueParameters();
-            var originalType = ((ValueParameter) kotlin.collections.CollectionsKt.first(originalParameters)).getType();
+            var originalType = ((ValueParameter) CollectionsKt.first(originalParameters)).getType();
             var mode = TypeMappingMode.DEFAULT;
             MappedType mappedType = (MappedType) TypeMapper.map(originalType, mode);
             ClassType primitive;
@@ -992,7 +1000,7 @@ public abstract class GeneralUtils implements ResultCallback {
                 FunctionDeclaration overridden = OverrideFinder.find(function);
                 if (overridden != null) {
                     List overriddenParameters = overridden.getOriginal().getValueParameters();
-                    var overriddenType = ((ValueParameter) kotlin.collections.CollectionsKt.first(overriddenParameters)).getType();
+                    var overriddenType = ((ValueParameter) CollectionsKt.first(overriddenParameters)).getType();
                     MappedType overriddenMapped = (MappedType) TypeMapper.map(overriddenType, mode);
                     var container = overridden.getContainingDeclaration();
                     var containerName = NameUtils.unsafeNameOf(container);
@@ -1019,7 +1027,7 @@ public abstract class GeneralUtils implements ResultCallback {
             return (MappedType) TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
         }
         List parameters = function.getValueParameters();
-        var classifier = ((ValueParameter) kotlin.collections.CollectionsKt.first(parameters)).getType().getConstructor().getClassifier();
+        var classifier = ((ValueParameter) CollectionsKt.first(parameters)).getType().getConstructor().getClassifier();
         if (classifier instanceof ClassDeclaration) {
             parameterClass = (ClassDeclaration) classifier;
         }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Serializes one kind of value into the list or scalar form used by ConverterTable. The type is
  * fixed per instance, so each converter handles exactly one input class.
@@ -29,7 +31,7 @@ public final class ProtoConverter implements Converter {
                     Tag tag = ConverterTable.STYLES_TAG;
                     result = ConverterTable.save(linkSpan.styles, tag, ctx);
                     values[1] = result;
-                    result = Lists.of(values);
+                    result = CollectionsKt.listOf(values);
                     return result;
                 }
             // Scalar wrapper cases just unwrap the stored value; cases 5 to 9, 18 to 21, 23, 27
@@ -67,7 +69,7 @@ public final class ProtoConverter implements Converter {
                     // negative, so packed 0x00000001FFFFFFFF yields [1, -1].
                     Integer low = Integer.valueOf((int) (longPair.packed & 0xFFFFFFFFL));
                     Integer[] array = new Integer[]{high, low};
-                    result = Lists.of(array);
+                    result = CollectionsKt.listOf(array);
                     return result;
                 }
             case 4:
@@ -85,7 +87,7 @@ public final class ProtoConverter implements Converter {
                     Object savedBits = ConverterTable.save((Object) floatBits, bitsTag, ctx);
                     values[1] = savedBits;
                     values[2] = paragraphStyle.amount;
-                    result = Lists.of(values);
+                    result = CollectionsKt.listOf(values);
                     return result;
                 }
             case 5:
@@ -148,7 +150,7 @@ public final class ProtoConverter implements Converter {
                         LongBits longBits = new LongBits(LongValue.kindOf(longValue.packed));
                         result = ConverterTable.save((Object) longBits, bitsTag, ctx);
                         values[1] = result;
-                        result = Lists.of(values);
+                        result = CollectionsKt.listOf(values);
                     }
                     return result;
                 }
@@ -161,7 +163,7 @@ public final class ProtoConverter implements Converter {
                     Tag tag = ConverterTable.STYLES_TAG;
                     result = ConverterTable.save(clickableSpan.styles, tag, ctx);
                     array[1] = result;
-                    result = Lists.of(array);
+                    result = CollectionsKt.listOf(array);
                     return result;
                 }
             case 12:
@@ -204,7 +206,7 @@ public final class ProtoConverter implements Converter {
                         Float first = Float.intBitsToFloat((int) (floatBits.packed >> 32));
                         Float second = Float.intBitsToFloat((int) (floatBits.packed & 0xFFFFFFFFL));
                         Float[] array = new Float[]{first, second};
-                        result = Lists.of(array);
+                        result = CollectionsKt.listOf(array);
                     }
                     return result;
                 }
@@ -241,43 +243,43 @@ public final class ProtoConverter implements Converter {
                             Tag paragraphTag = ConverterTable.PARAGRAPH_TAG;
                             Object savedParagraph = ConverterTable.save(paragraph, paragraphTag, ctx);
                             // Every element is written as [type, saved item, start, end, tag].
-                            result = Lists.of(ElementType.Paragraph, savedParagraph, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.Paragraph, savedParagraph, element.start, element.end, element.tag);
                             break;
                         case 1:
                             SpanElement spanElement = (SpanElement) item;
                             Tag spanTag = ConverterTable.SPAN_TAG;
                             Object savedSpan = ConverterTable.save(spanElement, spanTag, ctx);
-                            result = Lists.of(ElementType.Span, savedSpan, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.Span, savedSpan, element.start, element.end, element.tag);
                             break;
                         case 2:
                             VerbatimTtsElement verbatimTtsElement = (VerbatimTtsElement) item;
                             Tag verbatimTag = ConverterTable.VERBATIM_TTS_TAG;
                             Object savedVerbatim = ConverterTable.save(verbatimTtsElement, verbatimTag, ctx);
-                            result = Lists.of(ElementType.VerbatimTts, savedVerbatim, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.VerbatimTts, savedVerbatim, element.start, element.end, element.tag);
                             break;
                         case 3:
                             UrlElement urlElement = (UrlElement) item;
                             Tag urlTag = ConverterTable.URL_TAG;
                             Object savedUrl = ConverterTable.save(urlElement, urlTag, ctx);
-                            result = Lists.of(ElementType.Url, savedUrl, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.Url, savedUrl, element.start, element.end, element.tag);
                             break;
                         case 4:
                             LinkSpan linkSpan = (LinkSpan) item;
                             Tag linkTag = ConverterTable.LINK_TAG;
                             Object savedLink = ConverterTable.save(linkSpan, linkTag, ctx);
-                            result = Lists.of(ElementType.Link, savedLink, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.Link, savedLink, element.start, element.end, element.tag);
                             break;
                         case 5:
                             ClickableSpan clickableSpan = (ClickableSpan) item;
                             Tag clickableTag = ConverterTable.CLICKABLE_TAG;
                             Object savedClickable = ConverterTable.save(clickableSpan, clickableTag, ctx);
-                            result = Lists.of(ElementType.Clickable, savedClickable, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.Clickable, savedClickable, element.start, element.end, element.tag);
                             break;
                         case 6:
                             StringElement stringElement = (StringElement) item;
                             // String items are stored as their raw value, not passed through save.
                             Object text = stringElement.value;
-                            result = Lists.of(ElementType.String, text, element.start, element.end, element.tag);
+                            result = CollectionsKt.listOf(ElementType.String, text, element.start, element.end, element.tag);
                             break;
                         default:
                             Errors.unreachable();
@@ -329,7 +331,7 @@ public final class ProtoConverter implements Converter {
                     Tag intStyleTag = ConverterTable.INT_STYLE_TAG;
                     Object savedIntStyle = ConverterTable.save((Object) intStyle, intStyleTag, ctx);
                     values[2] = savedIntStyle;
-                    result = Lists.of(values);
+                    result = CollectionsKt.listOf(values);
                     return result;
                 }
             case 18:
@@ -401,7 +403,7 @@ public final class ProtoConverter implements Converter {
                     Tag trailingTag = Keys.TRAILING_TAG;
                     Object savedTrailing = ConverterTable.save((Object) paragraph.trailing, trailingTag, ctx);
                     values[8] = savedTrailing;
-                    result = Lists.of(values);
+                    result = CollectionsKt.listOf(values);
                     return result;
                 }
             case 23:
@@ -469,7 +471,7 @@ public final class ProtoConverter implements Converter {
                     Tag paragraphStyleTag = ConverterTable.PARAGRAPH_STYLE_TAG;
                     Object savedParagraphStyle = ConverterTable.save((Object) span.paragraphStyle, paragraphStyleTag, ctx);
                     values[13] = savedParagraphStyle;
-                    result = Lists.of(values);
+                    result = CollectionsKt.listOf(values);
                     return result;
                 }
             case 25:
@@ -491,7 +493,7 @@ public final class ProtoConverter implements Converter {
                     SpanElement fourth = textBlock.fourth;
                     Object savedFourth = ConverterTable.save(fourth, spanTag, ctx);
                     array[3] = savedFourth;
-                    result = Lists.of(array);
+                    result = CollectionsKt.listOf(array);
                     return result;
                 }
             case 26:
@@ -508,7 +510,7 @@ public final class ProtoConverter implements Converter {
                     Tag alphabetTag = Keys.PHONEME_ALPHABET_TAG;
                     result = ConverterTable.save((Object) alphabet, alphabetTag, ctx);
                     array[1] = result;
-                    result = Lists.of(array);
+                    result = CollectionsKt.listOf(array);
                     return result;
                 }
             case 27:
@@ -539,7 +541,7 @@ public final class ProtoConverter implements Converter {
                     array[0] = result;
                     result = durationElement.value;
                     array[1] = result;
-                    result = Lists.of(array);
+                    result = CollectionsKt.listOf(array);
                     return result;
                 }
         }

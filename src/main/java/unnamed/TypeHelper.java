@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
 
 /**
  * One class serves several single-method interfaces. kind only changes what toString returns; the
@@ -27,9 +30,9 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         Typeface typeface;
         // With style 0, normal or bold pitch, and a null or empty family, the shared platform
         // defaults are returned instead of creating a new typeface.
-        if (style == 0 && Equality.areEqual(pitchValue, PitchValue.NORMAL) && (family == null || family.length() == 0)) {
+        if (style == 0 && Intrinsics.areEqual(pitchValue, PitchValue.NORMAL) && (family == null || family.length() == 0)) {
             typeface = Typeface.DEFAULT;
-        } else if (style == 0 && Equality.areEqual(pitchValue, PitchValue.BOLD) && (family == null || family.length() == 0)) {
+        } else if (style == 0 && Intrinsics.areEqual(pitchValue, PitchValue.BOLD) && (family == null || family.length() == 0)) {
             typeface = Typeface.DEFAULT_BOLD;
         } else {
             // A null family falls back to the default typeface. A non-null family, even an empty
@@ -83,7 +86,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         if (wrap) {
             if (type instanceof RangeType) {
                 RangeType rangeType = (RangeType) type;
-                Equality.areEqual(rangeType.lower.getConstructor(), rangeType.upper.getConstructor());
+                Intrinsics.areEqual(rangeType.lower.getConstructor(), rangeType.upper.getConstructor());
             }
             // The wrapper holds the plain form of the type with its nullable mark cleared.
             return new NonNullWrapper(Unwrapping.toPlain(type).markNullable(false), checkNullability);
@@ -105,7 +108,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         while (true) {
             if (i < length) {
                 match = values[i];
-                if (Equality.areEqual(match.unit, dimension) && str.startsWith(match.prefix)) {
+                if (Intrinsics.areEqual(match.unit, dimension) && str.startsWith(match.prefix)) {
                     break;
                 }
                 i++;
@@ -182,7 +185,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         ChildHolder holder = (ChildHolder) obj;
         Collection children = holder != null ? holder.getChildren() : null;
         if (children == null) {
-            return EmptyCollection.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         return children;
     }
@@ -554,12 +557,12 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         switch (this.kind) {
             case 19: {
                 int hashCode = hashCode();
-                RadixCheck.checkRadix(16);
+                CharsKt.checkRadix(16);
                 // Example: a hash of 255 gives "ff". The conversion is signed, so a negative hash
                 // gets a leading minus sign.
                 String hex = Integer.toString(hashCode, 16);
                 hex.getClass();
-                return TextConcat.concat("CreationExtras.Key@", hex, "<", ClassRefs.FACTORY.refOf(CreationTarget.class).simpleName(), ">");
+                return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(CreationTarget.class).getSimpleName() + ">";
             }
             case 21:
                 return "SharingStarted.Eagerly";
@@ -567,10 +570,10 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                 return "ReusedSlotId";
             case 27: {
                 int hashCode = hashCode();
-                RadixCheck.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 hex.getClass();
-                return TextConcat.concat("CreationExtras.Key@", hex, "<", ClassRefs.FACTORY.refOf(String.class).simpleName(), ">");
+                return "CreationExtras.Key@" + hex + "<" + Reflection.getOrCreateKotlinClass(String.class).getSimpleName() + ">";
             }
             default:
                 return super.toString();

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.res.Configuration;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class VectorNormalizer implements UnaryFunction {
+public final class VectorNormalizer implements Function1 {
     private final byte tag;
 
     public VectorNormalizer(byte tag) {
