@@ -1,10 +1,11 @@
 // Stand-in for the ads SDK's init tasks: task sets, reporter and executor, and the combined future once started.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutorService;
 
 public final class InitTasks {
-    public MappedFuture future;
+    public ListenableFuture future;
     public final Provider taskProvider;
     public final Provider reporterProvider;
     public final Provider eagerTaskProvider;
@@ -17,7 +18,7 @@ public final class InitTasks {
         this.executor = executor;
     }
 
-    public synchronized MappedFuture getFuture() {
+    public synchronized ListenableFuture getFuture() {
         return future;
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -136,9 +140,9 @@ public final class AdSignalProvider implements SignalProvider {
                     futures.add(task.start());
                 }
                 Reporter reporter = (Reporter) initTasks.reporterProvider.create();
-                CombinedFuture combined = FutureUtils.allOf(futures);
+                ListenableFuture combined = Futures.allAsList(futures);
                 ExecutorService executor = initTasks.executor;
-                MappedFuture mapped = FutureUtils.map(combined, Transforms.COMBINE, executor);
+                ListenableFuture mapped = Futures.transform(combined, Transforms.COMBINE, executor);
                 reporter.track(2, mapped);
                 initTasks.future = mapped;
                 for (InitTask task : (Set<InitTask>) initTasks.eagerTaskProvider.create()) {
@@ -252,10 +256,10 @@ public final class AdSignalProvider implements SignalProvider {
         Timer timer = reporter.startTimer(4);
         boolean cancelOnTimeout = engine.cancelOnTimeout;
         InitTasks initTasks = engine.initTasks;
-        // When cancelOnTimeout is set, the shared init future is wrapped with nonCancelling.
-        // Cancelling this request on timeout then does not cancel initialization for other
-        // callers.
-        PendingResult sign = FutureUtils.chain(cancelOnTimeout ? FutureUtils.nonCancelling(initTasks.getFuture()) : initTasks.getFuture(), new SignalTask(engine, context, v, activity, (byte) 7), DirectExecutor.INSTANCE);
+        // When cancelOnTimeout is set, the shared init future is wrapped with
+        // nonCancellationPropagating. Cancelling this request on timeout then does not cancel
+        // initialization for other callers.
+        ListenableFuture sign = Futures.transform(cancelOnTimeout ? Futures.nonCancellationPropagating(initTasks.getFuture()) : initTasks.getFuture(), new SignalTask(engine, context, v, activity, (byte) 7), MoreExecutors.directExecutor());
         try {
             timer.start();
             // Waits at most timeoutMillis; timeout, execution failure and interruption each return

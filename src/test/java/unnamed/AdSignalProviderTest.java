@@ -55,7 +55,7 @@ public class AdSignalProviderTest {
         assertEquals("client", config.clientName_);
         assertEquals(250, engine.timeoutMillis);
         assertSame(first.sdk, SignalSdk.instance);
-        MappedFuture init = engine.initTasks.future;
+        ListenableFuture<?> init = engine.initTasks.future;
         assertSame(init, engine.reporter.tracked.get(2));
         assertEquals(1, ((List<?>) init.get()).size());
 
@@ -110,7 +110,7 @@ public class AdSignalProviderTest {
 
     private String asyncWith(ListenableFuture<?> init, boolean cancelOnTimeout) {
         AdSignalProvider provider = provider();
-        engine.initTasks.future = new MappedFuture(init);
+        engine.initTasks.future = init;
         engine.cancelOnTimeout = cancelOnTimeout;
         return provider.getSignalsAsync(null, null, null);
     }
