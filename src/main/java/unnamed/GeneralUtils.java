@@ -30,6 +30,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 import kotlin.ranges.RangesKt;
 
 public abstract class GeneralUtils implements ResultCallback {
@@ -416,19 +424,19 @@ public abstract class GeneralUtils implements ResultCallback {
 
     public static BuiltInsPackage loadBuiltInsPackage(PackageName fqName, StorageContext strings, ModuleInfo nameResolver, InputStream inputStream) {
         try {
-            BuiltInsVersion actualVersion;
-            VersionNumber expectedVersion;
-            PackageProto packageProto;
+            BuiltInsBinaryVersion actualVersion;
+            BuiltInsBinaryVersion expectedVersion;
+            ProtoBuf.PackageFragment packageProto;
             try {
                 // The version header is read from the same stream before the proto, so the stream
                 // must be positioned at the header. The parser then continues from where the
                 // header ended.
-                actualVersion = NodeHandler.readVersion(inputStream);
-                expectedVersion = BuiltInsVersion.CURRENT;
-                int actualMinor = actualVersion.minor;
-                int expectedMinor = expectedVersion.minor;
-                int actualMajor = actualVersion.major;
-                int expectedMajor = expectedVersion.major;
+                actualVersion = BuiltInsBinaryVersion.Companion.readFrom(inputStream);
+                expectedVersion = BuiltInsBinaryVersion.INSTANCE;
+                int actualMinor = actualVersion.getMinor();
+                int expectedMinor = expectedVersion.getMinor();
+                int actualMajor = actualVersion.getMajor();
+                int expectedMajor = expectedVersion.getMajor();
                 // Major version 0 needs an exact match: the expected major must also be 0 and the
                 // minors must be equal. Any other major must equal the expected one, with a minor
                 // no newer. If 1.4 is expected, 1.2 is accepted, while 1.5 and 2.0 are rejected.
@@ -436,27 +444,27 @@ public abstract class GeneralUtils implements ResultCallback {
                         ? expectedMajor == 0 && actualMinor == expectedMinor
                         : actualMajor == expectedMajor && actualMinor <= expectedMinor;
                 if (compatible) {
-                    var registry = new ProtoExtensions();
-                    BuiltInsExtensions.register(registry);
-                    var parser = PackageProto.PARSER;
-                    var input = new ProtoInput(inputStream);
-                    ProtoMessage message = (ProtoMessage) parser.parsePartial(input, registry);
+                    var registry = ExtensionRegistryLite.newInstance();
+                    BuiltInsProtoBuf.registerAllExtensions(registry);
+                    var parser = ProtoBuf.PackageFragment.PARSER;
+                    var input = CodedInputStream.newInstance(inputStream);
+                    MessageLite message = parser.parsePartialFrom(input, registry);
                     try {
                         // Checks that the parser stopped on a clean end of input rather than a
                         // stray end-group tag. The partly parsed message is attached to the
                         // exception for diagnostics.
-                        input.checkLastTag(0);
-                    } catch (InvalidProtoException e) {
-                        e.unfinishedMessage = message;
+                        input.checkLastTagWas(0);
+                    } catch (InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(message);
                         throw e;
                     }
                     if (!message.isInitialized()) {
-                        Throwable cause = new UninitializedProtoException();
-                        InvalidProtoException e = new InvalidProtoException(cause.getMessage());
-                        e.unfinishedMessage = message;
+                        Throwable cause = new UninitializedMessageException(message);
+                        InvalidProtocolBufferException e = new InvalidProtocolBufferException(cause.getMessage());
+                        e.setUnfinishedMessage(message);
                         throw e;
                     }
-                    packageProto = (PackageProto) message;
+                    packageProto = (ProtoBuf.PackageFragment) message;
                 } else {
                     packageProto = null;
                 }

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import org.junit.Test;
 import unnamed.KotlinDecls.Cls;
 import unnamed.KotlinDecls.Par;
@@ -88,11 +89,11 @@ public class GeneralUtilsKotlinTest {
         InputStream stream = getClass().getClassLoader().getResourceAsStream("kotlin/kotlin.kotlin_builtins");
         BuiltInsPackage loaded = GeneralUtils.loadBuiltInsPackage(new PackageName("kotlin"), null, null, stream);
         assertEquals("1.0.7", loaded.version.toString());
-        assertEquals(58, loaded.proto.fragment.getClass_Count());
+        assertEquals(58, loaded.proto.getClass_Count());
         UnsupportedOperationException newer = assertThrows(UnsupportedOperationException.class, () -> load(0, 0, 0, 2, 0, 0, 0, 1, 0, 0, 0, 9));
         assertEquals("Kotlin built-in definition format version is not supported: expected 1.0.7, actual 1.9. Please update Kotlin", newer.getMessage());
-        InvalidProtoException stray = assertThrows(InvalidProtoException.class, () -> load(0, 0, 0, 3, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 7, 0x0C));
-        assertNotNull(stray.unfinishedMessage);
+        InvalidProtocolBufferException stray = assertThrows(InvalidProtocolBufferException.class, () -> load(0, 0, 0, 3, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 7, 0x0C));
+        assertNotNull(stray.getUnfinishedMessage());
     }
 
     static void load(int... bytes) {
