@@ -21,7 +21,7 @@ public final class GameEngine {
     public final GamePreferences preferences;
     public final PlayerShip player;
     public final CopyOnWriteArrayList<Enemy> enemies;
-    public final CopyOnWriteArrayList<Asteroid> shells;
+    public final CopyOnWriteArrayList<Asteroid> asteroids;
     public final CopyOnWriteArrayList<Laser> lasers;
     public final CopyOnWriteArrayList<Particle> particles;
     public final CopyOnWriteArrayList<PowerUpItem> powerups;
@@ -52,7 +52,7 @@ public final class GameEngine {
         ship.shield = (float) maxY;
         this.player = ship;
         this.enemies = new CopyOnWriteArrayList<>();
-        this.shells = new CopyOnWriteArrayList<>();
+        this.asteroids = new CopyOnWriteArrayList<>();
         this.lasers = new CopyOnWriteArrayList<>();
         this.particles = new CopyOnWriteArrayList<>();
         this.powerups = new CopyOnWriteArrayList<>();
@@ -124,8 +124,8 @@ public final class GameEngine {
         }
     }
 
-    public final void onShellExploded(Asteroid asteroid) {
-        shells.remove(asteroid);
+    public final void onAsteroidExploded(Asteroid asteroid) {
+        asteroids.remove(asteroid);
         score += asteroid.large ? 150 : 75;
         soundPlayer.play("explosion_small", 1.0f);
         soundPlayer.vibrate((long) 30);
@@ -133,11 +133,11 @@ public final class GameEngine {
 
         if (asteroid.large) {
             float s = asteroid.scale * 0.55f;
-            shells.add(new Asteroid(
+            asteroids.add(new Asteroid(
                     asteroid.x - 0.6f, asteroid.y, 0.0f,
                     asteroid.vx - 1.2f,
                     asteroid.vy * 1.1f, s, false));
-            shells.add(new Asteroid(
+            asteroids.add(new Asteroid(
                     asteroid.x + 0.6f, asteroid.y, 0.0f,
                     asteroid.vx + 1.2f,
                     asteroid.vy * 0.9f, s, false));
@@ -251,7 +251,7 @@ public final class GameEngine {
         player.invulnerable = 0f;
 
         enemies.clear();
-        shells.clear();
+        asteroids.clear();
         lasers.clear();
         particles.clear();
         powerups.clear();

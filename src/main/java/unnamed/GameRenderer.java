@@ -151,7 +151,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         GLES20.glUniform3f(lightColorLoc, 0.85f, 0.88f, 0.95f);
 
         // 1. Asteroids
-        for (Asteroid asteroid : game.shells) {
+        for (Asteroid asteroid : game.asteroids) {
             drawAsteroid(asteroid);
         }
 
@@ -339,7 +339,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             float vx = (float) GameRandom.random.nextRange(-0.6, 0.6);
             float vy = (float) GameRandom.random.nextRange(-3.0, -1.8);
             float z = (float) GameRandom.random.nextRange(-0.5, 0.5);
-            game.shells.add(new Asteroid(x, 13.5f, z, vx, vy, scale, big));
+            game.asteroids.add(new Asteroid(x, 13.5f, z, vx, vy, scale, big));
         }
 
         // y moves by speed*dt and enemies are removed only below y = -13, so an enemy spawned at y
@@ -422,7 +422,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             if (enemy.y < -13f) game.enemies.remove(enemy);
         }
 
-        for (Asteroid asteroid : game.shells) {
+        for (Asteroid asteroid : game.asteroids) {
             float x = asteroid.vx * dt + asteroid.x;
             asteroid.x = x;
             float y = asteroid.vy * dt + asteroid.y;
@@ -432,7 +432,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
             asteroid.rotY = asteroid.spinY * dt + asteroid.rotY;
             asteroid.rotZ = asteroid.spinZ * dt + asteroid.rotZ;
             // Asteroids are culled below y -14 or beyond x ±10, wider than the ±6 they spawn in.
-            if (y < -14f || x < -10f || x > 10f) game.shells.remove(asteroid);
+            if (y < -14f || x < -10f || x > 10f) game.asteroids.remove(asteroid);
         }
 
         for (Laser laser : game.lasers) {
@@ -485,23 +485,23 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                     if (killed) game.onEnemyDestroyed(enemy);
                     break;
                 }
-                for (Asteroid shell : game.shells) {
-                    if (laser.destroyed || shell.exploded) continue;
+                for (Asteroid asteroid : game.asteroids) {
+                    if (laser.destroyed || asteroid.exploded) continue;
                     float hitX = laser.x;
                     float hitY = laser.y;
-                    float dx = hitX - shell.x;
-                    float dy = hitY - shell.y;
+                    float dx = hitX - asteroid.x;
+                    float dy = hitY - asteroid.y;
                     // Asteroid hit radius is 0.95*scale + 0.25: scale 1.5 gives 1.675.
-                    float reach = 0.25f + shell.scale * 0.95f;
+                    float reach = 0.25f + asteroid.scale * 0.95f;
                     if (!(dy * dy + dx * dx <= reach * reach)) continue;
                     laser.destroyed = true;
                     // The exploded flag makes both hit loops skip this asteroid from now on, so
-                    // onShellExploded runs once per asteroid from laser hits.
-                    boolean explode = (shell.health -= damage) <= 0f;
-                    if (explode) shell.exploded = true;
+                    // onAsteroidExploded runs once per asteroid from laser hits.
+                    boolean explode = (asteroid.health -= damage) <= 0f;
+                    if (explode) asteroid.exploded = true;
                     game.spawnBurst(hitX, hitY);
                     game.soundPlayer.playHit();
-                    if (explode) game.onShellExploded(shell);
+                    if (explode) game.onAsteroidExploded(asteroid);
                     break;
                 }
             }
@@ -539,14 +539,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                 game.soundPlayer.playHit();
                 break;
             }
-            for (Asteroid shell : game.shells) {
-                if (shell.exploded) continue;
-                float dx = shell.x - game.player.x;
-                float dy = shell.y - game.player.y;
+            for (Asteroid asteroid : game.asteroids) {
+                if (asteroid.exploded) continue;
+                float dx = asteroid.x - game.player.x;
+                float dy = asteroid.y - game.player.y;
                 // Ramming an asteroid uses 0.95*scale + 1.2 and costs the player 40.
-                float reach = shell.scale * 0.95f + 1.2f;
+                float reach = asteroid.scale * 0.95f + 1.2f;
                 if (dy * dy + dx * dx <= reach * reach) {
-                    game.onShellExploded(shell);
+                    game.onAsteroidExploded(asteroid);
                     game.player.takeDamage(40f);
                     game.soundPlayer.playHit();
                     break;
@@ -651,14 +651,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         GLES20.glDepthMask(true);
     }
 
-    private void drawAsteroid(Asteroid shell) {
+    private void drawAsteroid(Asteroid asteroid) {
         // Vertices are scaled first, then rotated about z, y and x, then translated.
         Matrix.setIdentityM(modelMatrix, 0);
-        Matrix.translateM(modelMatrix, 0, shell.x, shell.y, shell.z);
-        Matrix.rotateM(modelMatrix, 0, shell.rotX, 1.0f, 0.0f, 0.0f);
-        Matrix.rotateM(modelMatrix, 0, shell.rotY, 0.0f, 1.0f, 0.0f);
-        Matrix.rotateM(modelMatrix, 0, shell.rotZ, 0.0f, 0.0f, 1.0f);
-        Matrix.scaleM(modelMatrix, 0, shell.scale, shell.scale, shell.scale);
+        Matrix.translateM(modelMatrix, 0, asteroid.x, asteroid.y, asteroid.z);
+        Matrix.rotateM(modelMatrix, 0, asteroid.rotX, 1.0f, 0.0f, 0.0f);
+        Matrix.rotateM(modelMatrix, 0, asteroid.rotY, 0.0f, 1.0f, 0.0f);
+        Matrix.rotateM(modelMatrix, 0, asteroid.rotZ, 0.0f, 0.0f, 1.0f);
+        Matrix.scaleM(modelMatrix, 0, asteroid.scale, asteroid.scale, asteroid.scale);
 
         Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);

@@ -192,14 +192,14 @@ public class GameTest {
     public void largeAsteroidSplitsInTwoAndSmallOnesVanish() {
         game.reset();
         Asteroid big = new Asteroid(1f, 5f, 0f, 0.5f, -2f, 1.6f, true);
-        game.shells.add(big);
-        game.onShellExploded(big);
-        assertEquals(2, game.shells.size());
-        Asteroid half = game.shells.get(0);
+        game.asteroids.add(big);
+        game.onAsteroidExploded(big);
+        assertEquals(2, game.asteroids.size());
+        Asteroid half = game.asteroids.get(0);
         assertEquals(1.6f * 0.55f, half.scale, 1e-6f);
         assertFalse(half.large);
-        game.onShellExploded(half);
-        assertEquals(1, game.shells.size());
+        game.onAsteroidExploded(half);
+        assertEquals(1, game.asteroids.size());
         assertEquals(150 + 75, game.score);
     }
 }
