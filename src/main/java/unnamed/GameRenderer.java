@@ -59,10 +59,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
     public int ambientColorLoc, lightColorLoc, emissiveLoc, alphaLoc;
     public int positionAttrib, normalAttrib, colorAttrib;
     public int particleMvpLoc, particlePositionAttrib, particleColorAttrib, particleSizeAttrib;
-    /**
-     * starColorLoc and starSizeLoc are attribute locations, not uniforms.
-     */
-    public int starMvpLoc, starPositionAttrib, starColorLoc, starSizeLoc;
+    public int starMvpLoc, starPositionAttrib, starColorAttrib, starSizeAttrib;
 
     public long lastFrameTime;
 
@@ -257,13 +254,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                 int score = game.score;
                 // apply() writes asynchronously. The stored score changes only when exceeded, with
                 // 0 as the default; the highest wave defaults to 1.
-                if (score > ((SharedPreferences) game.preferences.prefs).getInt("high_score", 0)) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) game.preferences.prefs).edit();
+                if (score > game.preferences.prefs.getInt("high_score", 0)) {
+                    SharedPreferences.Editor editor = game.preferences.prefs.edit();
                     editor.putInt("high_score", score);
                     editor.apply();
                 }
                 int reachedWave = game.wave.wave;
-                SharedPreferences prefs = (SharedPreferences) game.preferences.prefs;
+                SharedPreferences prefs = game.preferences.prefs;
                 if (reachedWave > prefs.getInt("highest_wave", 1)) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("highest_wave", reachedWave);
@@ -561,17 +558,16 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                     pu.collected = true;
                     PowerUpType type = pu.type;
                     game.soundPlayer.play("powerup", 1.0f);
-                    int kind = type.ordinal();
                     // duration is divided by 1000 into the seconds that powerTime counts down in,
-                    // so 8000 gives 8 s. The existing comment covers the two special kinds; every
-                    // other kind only sets the timed power.
+                    // so 8000 gives 8 s. Every other kind than the two below only sets the timed
+                    // power.
                     long duration = type.durationMs;
-                    // Kind 2 also refills the shield, kind 3 raises the score multiplier
-                    if (kind == 2) {
+                    // SHIELD also refills the shield, MULTIPLIER raises the score multiplier
+                    if (type == PowerUpType.SHIELD) {
                         game.player.shield = 100f;
                         game.player.activePower = type;
                         game.player.powerTime = duration / 1000f;
-                    } else if (kind == 3) {
+                    } else if (type == PowerUpType.MULTIPLIER) {
                         // The multiplier rises by 1 per pickup and is capped at 5.
                         game.multiplier = Math.min(5, game.multiplier + 1);
                     } else {
@@ -815,18 +811,18 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         GLES20.glVertexAttribPointer(starPositionAttrib, 3, GLES20.GL_FLOAT, false, 8 * 4, starBuffer);
 
         starBuffer.position(3);
-        GLES20.glEnableVertexAttribArray(starColorLoc);
-        GLES20.glVertexAttribPointer(starColorLoc, 4, GLES20.GL_FLOAT, false, 8 * 4, starBuffer);
+        GLES20.glEnableVertexAttribArray(starColorAttrib);
+        GLES20.glVertexAttribPointer(starColorAttrib, 4, GLES20.GL_FLOAT, false, 8 * 4, starBuffer);
 
         starBuffer.position(7);
-        GLES20.glEnableVertexAttribArray(starSizeLoc);
-        GLES20.glVertexAttribPointer(starSizeLoc, 1, GLES20.GL_FLOAT, false, 8 * 4, starBuffer);
+        GLES20.glEnableVertexAttribArray(starSizeAttrib);
+        GLES20.glVertexAttribPointer(starSizeAttrib, 1, GLES20.GL_FLOAT, false, 8 * 4, starBuffer);
 
         GLES20.glDrawArrays(GLES20.GL_POINTS, 0, starCount);
 
         GLES20.glDisableVertexAttribArray(starPositionAttrib);
-        GLES20.glDisableVertexAttribArray(starColorLoc);
-        GLES20.glDisableVertexAttribArray(starSizeLoc);
+        GLES20.glDisableVertexAttribArray(starColorAttrib);
+        GLES20.glDisableVertexAttribArray(starSizeAttrib);
     }
 
     private void compileShaders() {
@@ -982,8 +978,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
 
         starMvpLoc = GLES20.glGetUniformLocation(starProgram, "uMVPMatrix");
         starPositionAttrib = GLES20.glGetAttribLocation(starProgram, "aPosition");
-        starColorLoc = GLES20.glGetAttribLocation(starProgram, "aColor");
-        starSizeLoc = GLES20.glGetAttribLocation(starProgram, "aSize");
+        starColorAttrib = GLES20.glGetAttribLocation(starProgram, "aColor");
+        starSizeAttrib = GLES20.glGetAttribLocation(starProgram, "aSize");
     }
 
     /**
