@@ -45,11 +45,10 @@ public final class GameEngine {
         this.soundPlayer = soundPlayer;
         this.preferences = preferences;
 
-        double maxX = 100, maxY = 100;
         PlayerShip ship = new PlayerShip();
         ship.y = -7.5f;
-        ship.hull = (float) maxX;
-        ship.shield = (float) maxY;
+        ship.hull = 100f;
+        ship.shield = 100f;
         this.player = ship;
         this.enemies = new CopyOnWriteArrayList<>();
         this.asteroids = new CopyOnWriteArrayList<>();
@@ -69,7 +68,7 @@ public final class GameEngine {
                 new GameStateSnapshot(state, 0, 0, 1, 0, 100f, 100f, 0,
                         null, 0f, false, 0f, "", null, 0, false, 1f, true));
         this.stateHolder = FlowKt.asStateFlow(stateStore);
-        SharedPreferences prefs = (SharedPreferences) preferences.prefs;
+        SharedPreferences prefs = preferences.prefs;
         autoFire = prefs.getBoolean("auto_fire", false);
         sensitivity = prefs.getFloat("sensitivity", 1.0f);
         publishState();
@@ -91,13 +90,12 @@ public final class GameEngine {
 
         String title4 = activity.getString(R.string.ach_destroy_100_title);
         String desc4 = activity.getString(R.string.ach_destroy_100_desc);
-        SharedPreferences ds = (SharedPreferences) this.preferences.prefs;
-        unlockAchievement("destroy_100", title4, desc4, ds.getInt("enemies_destroyed", 0) >= 100 || this.kills >= 100);
+        SharedPreferences prefs = this.preferences.prefs;
+        unlockAchievement("destroy_100", title4, desc4, prefs.getInt("enemies_destroyed", 0) >= 100 || this.kills >= 100);
 
         String title5 = activity.getString(R.string.ach_destroy_500_title);
         String desc5 = activity.getString(R.string.ach_destroy_500_desc);
-        SharedPreferences ds2 = (SharedPreferences) this.preferences.prefs;
-        unlockAchievement("destroy_500", title5, desc5, ds2.getInt("enemies_destroyed", 0) >= 500);
+        unlockAchievement("destroy_500", title5, desc5, prefs.getInt("enemies_destroyed", 0) >= 500);
 
         String title6 = activity.getString(R.string.ach_score_10k_title);
         String desc6 = activity.getString(R.string.ach_score_10k_desc);
@@ -105,7 +103,7 @@ public final class GameEngine {
 
         String title7 = activity.getString(R.string.ach_new_record_title);
         String desc7 = activity.getString(R.string.ach_new_record_desc);
-        boolean unlocked7 = this.score > 0 && this.score > ds2.getInt("high_score", 0);
+        boolean unlocked7 = this.score > 0 && this.score > prefs.getInt("high_score", 0);
         unlockAchievement("new_record", title7, desc7, unlocked7);
     }
 
@@ -113,7 +111,7 @@ public final class GameEngine {
         if (condition) {
             if (!this.preferences.hasAchievement(key)) {
                 if (!this.preferences.hasAchievement(key)) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) this.preferences.prefs).edit();
+                    SharedPreferences.Editor editor = this.preferences.prefs.edit();
                     editor.putBoolean("achievement_".concat(key), true);
                     editor.apply();
                     pendingBanner = new AchievementBanner(key, title, desc, true);
@@ -128,7 +126,7 @@ public final class GameEngine {
         asteroids.remove(asteroid);
         score += asteroid.large ? 150 : 75;
         soundPlayer.play("explosion_small", 1.0f);
-        soundPlayer.vibrate((long) 30);
+        soundPlayer.vibrate(30);
         spawnSparks(asteroid.x, asteroid.y, 1.0f * asteroid.scale, 15);
 
         if (asteroid.large) {
@@ -147,9 +145,9 @@ public final class GameEngine {
     public final void onEnemyDestroyed(Enemy enemy) {
         enemies.remove(enemy);
         kills++;
-        SharedPreferences ds = (SharedPreferences) preferences.prefs;
-        int prevDestroyed = ds.getInt("enemies_destroyed", 0);
-        SharedPreferences.Editor editor = ds.edit();
+        SharedPreferences prefs = preferences.prefs;
+        int prevDestroyed = prefs.getInt("enemies_destroyed", 0);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("enemies_destroyed", prevDestroyed + 1);
         editor.apply();
         score += enemy.type.score;
@@ -170,11 +168,11 @@ public final class GameEngine {
                 return;
             }
         }
-        Object[] types = PowerUpType.ENTRIES.toArray(new PowerUpType[0]);
+        PowerUpType[] types = PowerUpType.ENTRIES.toArray(new PowerUpType[0]);
         if (types.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        PowerUpType ptype = (PowerUpType) types[GameRandom.random.nextInt(types.length)];
+        PowerUpType ptype = types[GameRandom.random.nextInt(types.length)];
         PowerUpItem p = new PowerUpItem(ptype, enemy.x, enemy.y);
         powerups.add(p);
         checkAchievements();
@@ -262,10 +260,10 @@ public final class GameEngine {
         spawnInterval = 3f;
         wave.wave = 1;
         wave.startWave(1);
-        SharedPreferences ds = (SharedPreferences) preferences.prefs;
-        int gp = ds.getInt("games_played", 0);
-        SharedPreferences.Editor editor = ds.edit();
-        editor.putInt("games_played", gp + 1);
+        SharedPreferences prefs = preferences.prefs;
+        int gamesPlayed = prefs.getInt("games_played", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("games_played", gamesPlayed + 1);
         editor.apply();
         state = GameState.PLAYING;
         publishState();
@@ -284,17 +282,17 @@ public final class GameEngine {
         }
         GameState st = this.state;
         int sc = this.score;
-        SharedPreferences prefs = (SharedPreferences) preferences.prefs;
+        SharedPreferences prefs = preferences.prefs;
         int hs = prefs.getInt("high_score", 0);
         int wn = this.wave.wave;
         int ec = enemies.size();
-        float mx = player.hull;
-        float my = player.shield;
+        float hull = player.hull;
+        float shield = player.shield;
         int mult = this.multiplier;
         PowerUpType pu = player.activePower;
         float pt;
         if (pu != null) {
-            float dur = ((long) pu.durationMs) / 1000.0f;
+            float dur = pu.durationMs / 1000.0f;
             pt = RangesKt.coerceIn(player.powerTime / dur, 0f, 1f);
         } else {
             pt = 0f;
@@ -311,12 +309,12 @@ public final class GameEngine {
         }
         AchievementBanner banner = this.pendingBanner;
         int kills = this.kills;
-        boolean ttf = this.autoFire;
+        boolean autoFire = this.autoFire;
         float sfx = prefs.getFloat("sfx_volume", 1.0f);
         boolean vib = prefs.getBoolean("vibration_enabled", true);
         GameStateSnapshot snap = new GameStateSnapshot(
-                st, sc, hs, wn, ec, mx, my, mult, pu, pt,
-                hasBoss, hpPercent, bossName, banner, kills, ttf, sfx, vib);
+                st, sc, hs, wn, ec, hull, shield, mult, pu, pt,
+                hasBoss, hpPercent, bossName, banner, kills, autoFire, sfx, vib);
         this.stateStore.setValue(snap);
     }
 }
