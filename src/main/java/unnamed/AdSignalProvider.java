@@ -128,7 +128,7 @@ public final class AdSignalProvider implements SignalProvider {
         sdk = shared;
 
         // Start the init tasks once and remember the combined future.
-        InitTasks initTasks = ((SignalEngine) sdk.engine).initTasks;
+        InitTasks initTasks = sdk.engine.initTasks;
         // Init tasks start only once per InitTasks. Every task starts before the combined future
         // is built, and that future is stored before the eager tasks start; eager task results are
         // not tracked.
@@ -225,7 +225,7 @@ public final class AdSignalProvider implements SignalProvider {
         // asList only wraps the array, and a null array throws here; addAll then copies the
         // elements into the holder.
         List<StackTraceElement> stackTraceCopy = Arrays.asList(stackTrace);
-        StackTraceHolder dynamicData = ((SignalEngine) sdk.engine).state.stackTraces;
+        StackTraceHolder dynamicData = sdk.engine.state.stackTraces;
         // Clearing and refilling happen under the holder's lock, so readers locking on it never
         // see a half-updated list.
         synchronized (dynamicData) {
@@ -250,7 +250,7 @@ public final class AdSignalProvider implements SignalProvider {
 
     @Override
     public String getSignalsAsync(Context context, View v, Activity activity) {
-        SignalEngine engine = (SignalEngine) sdk.engine;
+        SignalEngine engine = sdk.engine;
         Session session = engine.session;
         Reporter reporter = engine.reporter;
         Timer timer = reporter.startTimer(4);

@@ -39,7 +39,7 @@ public final class ChapterFrame extends Id3Frame implements Id3Tag {
       TextValues values = tf.values;
       // Only the first TIT2 text frame with at least one value is taken; later ones are ignored.
       if(tf.id.equals("TIT2") && !values.isEmpty()) {
-        str = (String) values.get(0);
+        str = values.get(0);
         break;
       }
     }

@@ -19,7 +19,6 @@ import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -845,7 +844,7 @@ public abstract class GeneralUtils implements ResultCallback {
     public static void doDfs(Object current, NeighborProvider neighbors, VisitedSet visited, NodeHandler handler) {
         // The node is marked visited before beforeChildren is asked. A node whose handler returns
         // false is therefore never entered again, and its afterChildren is not called.
-        if (((HashSet) visited.set).add(current) && handler.beforeChildren(current)) {
+        if (visited.set.add(current) && handler.beforeChildren(current)) {
             for (Object neighbor : neighbors.getNeighbors(current)) {
                 doDfs(neighbor, neighbors, visited, handler);
             }
@@ -997,7 +996,7 @@ public abstract class GeneralUtils implements ResultCallback {
             List originalParameters = function.getOriginal().getValueParameters();
             var originalType = ((ValueParameter) CollectionsKt.first(originalParameters)).getType();
             var mode = TypeMappingMode.DEFAULT;
-            MappedType mappedType = (MappedType) TypeMapper.map(originalType, mode);
+            MappedType mappedType = TypeMapper.map(originalType, mode);
             ClassType primitive;
             if (mappedType instanceof ClassType) {
                 primitive = (ClassType) mappedType;
@@ -1009,20 +1008,20 @@ public abstract class GeneralUtils implements ResultCallback {
                 if (overridden != null) {
                     List overriddenParameters = overridden.getOriginal().getValueParameters();
                     var overriddenType = ((ValueParameter) CollectionsKt.first(overriddenParameters)).getType();
-                    MappedType overriddenMapped = (MappedType) TypeMapper.map(overriddenType, mode);
+                    MappedType overriddenMapped = TypeMapper.map(overriddenType, mode);
                     var container = overridden.getContainingDeclaration();
                     var containerName = NameUtils.unsafeNameOf(container);
                     if (containerName.equals(KnownNames.COLLECTION.toQualifiedName()) && overriddenMapped instanceof SimpleClassName
                             && ((SimpleClassName) overriddenMapped).internalName.equals("java/lang/Object")) {
                         var parameterType = parameter.getType();
-                        return (MappedType) TypeMapper.map(Nullability.makeNullable(parameterType, true), TypeMappingMode.DEFAULT);
+                        return TypeMapper.map(Nullability.makeNullable(parameterType, true), TypeMappingMode.DEFAULT);
                     }
                 }
             }
         }
         // The rules below apply only to single-parameter functions that are members of a class.
         if (function.getValueParameters().size() != 1) {
-            return (MappedType) TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
+            return TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
         }
         var container = function.getContainingDeclaration();
         ClassDeclaration containingClass;
@@ -1032,7 +1031,7 @@ public abstract class GeneralUtils implements ResultCallback {
             containingClass = null;
         }
         if (containingClass == null) {
-            return (MappedType) TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
+            return TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
         }
         List parameters = function.getValueParameters();
         var classifier = ((ValueParameter) CollectionsKt.first(parameters)).getType().getConstructor().getClassifier();
@@ -1044,9 +1043,9 @@ public abstract class GeneralUtils implements ResultCallback {
         // the type is mapped unchanged.
         if (parameterClass == null || DescriptorChecks.getSpecialRepresentation(containingClass) == null
                 || !DescriptorUtils.fqNameOf(containingClass).equals(DescriptorUtils.fqNameOf(parameterClass))) {
-            return (MappedType) TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
+            return TypeMapper.map(parameter.getType(), TypeMappingMode.DEFAULT);
         }
-        return (MappedType) TypeMapper.map(Nullability.makeNullable(parameter.getType(), true), TypeMappingMode.DEFAULT);
+        return TypeMapper.map(Nullability.makeNullable(parameter.getType(), true), TypeMappingMode.DEFAULT);
     }
 
     // Rethrows any throwable, checked or not, without declaring it.

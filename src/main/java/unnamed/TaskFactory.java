@@ -99,7 +99,7 @@ public final class TaskFactory implements Provider {
                 ExecutorService loadExecutor = (ExecutorService) this.secondHolder.value;
                 LoaderConfig loaderConfig = (LoaderConfig) this.fourthProvider.create();
                 LoadConfig loadConfig = (LoadConfig) this.fifthProvider.create();
-                return (Object) new ContextLoader(context, lazyController, loaderBuilder, loadReporter, loadExecutor, loaderConfig, loadConfig);
+                return new ContextLoader(context, lazyController, loaderBuilder, loadReporter, loadExecutor, loaderConfig, loadConfig);
         }
     }
 }

@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -196,7 +195,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
      */
     public final PlainType expandType(AliasContext context, AttributeSet newAttributes, boolean markedNullable, int depth, boolean abbreviate) {
         AttributeSet attributes = newAttributes;
-        AliasDescriptor alias = (AliasDescriptor) context.descriptor;
+        AliasDescriptor alias = context.descriptor;
         PlainType underlying = alias.getUnderlyingType();
         Projection expanded = expandAlias(new BasicProjection(1, underlying), context, null, depth);
         TypeBase expandedType = expanded.getType();
@@ -220,7 +219,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                 if (!newAttributes.isEmpty() || !existing.isEmpty()) {
                     // Merge both attribute sets entry by entry
                     ArrayList list = new ArrayList();
-                    Collection indices = ((ConcurrentHashMap) registry.indices).values();
+                    Collection indices = registry.indices.values();
                     indices.getClass();
                     // For each registered index, an entry present on only one side is kept as is.
                     // When both sides have one, their groups are joined with the new attributes
@@ -277,7 +276,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         // the requested attributes and nullability.
         if (abbreviate) {
             TypeHead holder = alias.parameterHolder;
-            List arguments = (List) context.arguments;
+            List arguments = context.arguments;
             finalType = AbbreviationUtils.withAbbreviation(finalType, TypeBuilders.createAbbreviation(AttributesFactory.DEFAULT, newAttributes, holder, arguments, markedNullable));
         }
         return finalType;
@@ -288,7 +287,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
      * mapping, and nested aliases are expanded recursively with depth + 1.
      */
     public final Projection expandAlias(Projection projection, AliasContext context, ParamDescriptor parameter, int depth) {
-        AliasDescriptor alias = (AliasDescriptor) context.descriptor;
+        AliasDescriptor alias = context.descriptor;
         // Deeper than 100 levels throws AssertionError, so an alias chain cannot recurse without
         // end.
         if (depth > 100) {
@@ -312,7 +311,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
         // Only type-parameter classifiers are looked up in the mapping. Anything else is handled
         // structurally below.
         if (classifier instanceof ParamDescriptor) {
-            substituted = (Projection) ((Map) context.mapping).get(classifier);
+            substituted = (Projection) context.mapping.get(classifier);
         }
         int index = 0;
         if (substituted == null) {
@@ -432,7 +431,7 @@ public final class TypeHelper implements EqualityRule, LongCombiner, ChildrenPro
                 if (!attributes.isEmpty() || !existing.isEmpty()) {
                     // Merge both attribute sets entry by entry
                     ArrayList list = new ArrayList();
-                    Collection indices = ((ConcurrentHashMap) registry.indices).values();
+                    Collection indices = registry.indices.values();
                     indices.getClass();
                     for (Number number : (Collection<Number>) indices) {
                         int entryIndex = number.intValue();
