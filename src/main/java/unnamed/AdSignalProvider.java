@@ -31,55 +31,55 @@ public final class AdSignalProvider implements SignalProvider {
         FlagRegistry registry = FlagRegistry.INSTANCE;
         // Each flag is unboxed as a fixed type; a missing flag or one stored as another type fails
         // here with NullPointerException or ClassCastException.
-        int cf = (Integer) registry.store.get(AdFlags.SIGNAL_MODE);
-        int crInt = -1;
+        int signalFlag = (Integer) registry.store.get(AdFlags.SIGNAL_MODE);
+        int signalMode = -1;
         // Flag 1 maps to 2, 3 maps to 4, and 2 or any other value maps to 3; LEVEL_MODE below uses
         // the same mapping.
-        switch (cf) {
+        switch (signalFlag) {
             case 1:
-                crInt = 2;
+                signalMode = 2;
                 break;
             case 2:
             default:
-                crInt = 3;
+                signalMode = 3;
                 break;
             case 3:
-                crInt = 4;
+                signalMode = 4;
                 break;
         }
         MessageBuilder generalBuilder = GeneralConfig.newBuilder();
-        float alf = (Float) registry.store.get(AdFlags.GENERAL_RATIO);
+        float ratio = (Float) registry.store.get(AdFlags.GENERAL_RATIO);
         // copyOnWrite must precede each setter so the builder never mutates an instance already
         // returned by build.
         generalBuilder.copyOnWrite();
-        ((GeneralConfig) generalBuilder.instance).setRatio(alf);
+        ((GeneralConfig) generalBuilder.instance).setRatio(ratio);
         GeneralConfig general = (GeneralConfig) generalBuilder.build();
         MessageBuilder geoBuilder = GeoConfig.newBuilder();
         boolean geoEnabled = (Boolean) registry.store.get(AdFlags.GEO_ENABLED);
         geoBuilder.copyOnWrite();
         ((GeoConfig) geoBuilder.instance).setEnabled(geoEnabled);
-        long geot = (Long) registry.store.get(AdFlags.GEO_TIMEOUT);
+        long geoTimeout = (Long) registry.store.get(AdFlags.GEO_TIMEOUT);
         geoBuilder.copyOnWrite();
-        ((GeoConfig) geoBuilder.instance).setTimeout(geot);
+        ((GeoConfig) geoBuilder.instance).setTimeout(geoTimeout);
         GeoConfig geo = (GeoConfig) geoBuilder.build();
         MessageBuilder builder = SignalConfig.newBuilder();
         builder.copyOnWrite();
-        ((SignalConfig) builder.instance).setSignalMode(crInt);
-        int lvi = -1;
+        ((SignalConfig) builder.instance).setSignalMode(signalMode);
+        int levelMode = -1;
         switch((Integer) registry.store.get(AdFlags.LEVEL_MODE)) {
             case 1:
-                lvi = 2;
+                levelMode = 2;
                 break;
             case 2:
             default:
-                lvi = 3;
+                levelMode = 3;
                 break;
             case 3:
-                lvi = 4;
+                levelMode = 4;
                 break;
         }
         builder.copyOnWrite();
-        ((SignalConfig) builder.instance).setLevelMode(lvi);
+        ((SignalConfig) builder.instance).setLevelMode(levelMode);
         builder.copyOnWrite();
         ((SignalConfig) builder.instance).setClientName(clientInfo.name);
         builder.copyOnWrite();
@@ -103,9 +103,9 @@ public final class AdSignalProvider implements SignalProvider {
         ((SignalConfig) builder.instance).setDelay(delay);
 
         // TIMEOUT is stored as an Integer and widened to long here.
-        long ptm = (Integer) registry.store.get(AdFlags.TIMEOUT);
+        long timeout = (Integer) registry.store.get(AdFlags.TIMEOUT);
         builder.copyOnWrite();
-        ((SignalConfig) builder.instance).setTimeout(ptm);
+        ((SignalConfig) builder.instance).setTimeout(timeout);
         builder.copyOnWrite();
         ((SignalConfig) builder.instance).setGeneralConfig(general);
         builder.copyOnWrite();

@@ -4,19 +4,19 @@ import android.view.View;
 
 public final class ViewClickTask implements Runnable {
     public final byte action;
-    public final ViewTracker host;
+    public final ViewTracker tracker;
     public final View view;
 
     public ViewClickTask(ViewTracker tracker, View view, byte action) {
         this.action = action;
-        this.host = tracker;
+        this.tracker = tracker;
         this.view = view;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         byte action = this.action;
-        ViewTracker tracker = this.host;
+        ViewTracker tracker = this.tracker;
         View view = this.view;
         switch (action) {
             case 0:
