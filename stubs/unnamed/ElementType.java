@@ -1,4 +1,4 @@
-// Stand-in for the rich-text saver's element kinds, in the ordinal order the saver switches on.
+// Stand-in for the rich-text saver's element kinds.
 package unnamed;
 
 public enum ElementType {

@@ -1,4 +1,4 @@
-// Stand-in for the crypto library's hash types; checkHashAlgorithm accepts ordinals 2 to 4.
+// Stand-in for the crypto library's hash types.
 package unnamed;
 
 public enum HashType {

@@ -142,15 +142,15 @@ public abstract class GeneralUtils implements ResultCallback {
     }
 
     /**
-     * Returns null unless left starts with colourValue and right starts with valueString. The
-     * result is modifiedText plus what follows the left prefix. "!" is appended when the right
+     * Returns null unless left starts with leftPrefix and right starts with rightPrefix. The
+     * result is resultPrefix plus what follows the left prefix. "!" is appended when the right
      * remainder is only a nullable form of the left remainder, such as "Int" and "Int?".
      */
-    public static final String matchPrefixedPair(String left, String colourValue, String right, String valueString, String modifiedText) {
-        if (left.startsWith(colourValue) && right.startsWith(valueString)) {
-            String leftRest = left.substring(colourValue.length());
-            String rightRest = right.substring(valueString.length());
-            String result = modifiedText.concat(leftRest);
+    public static final String matchPrefixedPair(String left, String leftPrefix, String right, String rightPrefix, String resultPrefix) {
+        if (left.startsWith(leftPrefix) && right.startsWith(rightPrefix)) {
+            String leftRest = left.substring(leftPrefix.length());
+            String rightRest = right.substring(rightPrefix.length());
+            String result = resultPrefix.concat(leftRest);
             if (leftRest.equals(rightRest)) {
                 return result;
             }
@@ -291,12 +291,10 @@ public abstract class GeneralUtils implements ResultCallback {
     }
 
     public static void checkHashAlgorithm(HashType hash) {
-        // Accepts by ordinal, not by name, so the set of accepted hashes is ordinals 2, 3 and 4.
-        // Reordering or inserting HashType constants silently changes which hashes pass.
-        switch (hash.ordinal()) {
-            case 2:
-            case 3:
-            case 4:
+        switch (hash) {
+            case SHA256:
+            case SHA384:
+            case SHA512:
                 return;
             default:
                 var msg = "Unsupported hash: " + hash.name();

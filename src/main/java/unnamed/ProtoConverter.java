@@ -234,48 +234,45 @@ public final class ProtoConverter implements Converter {
                     } else {
                         throw new UnsupportedOperationException();
                     }
-                    // This switch relies on ElementType declaring Paragraph, Span, VerbatimTts,
-                    // Url, Link, Clickable and String as ordinals 0 to 6. Reordering the enum
-                    // would send items to the wrong cast.
-                    switch (elementType.ordinal()) {
-                        case 0:
+                    switch (elementType) {
+                        case Paragraph:
                             ParagraphElement paragraph = (ParagraphElement) item;
                             Tag paragraphTag = ConverterTable.PARAGRAPH_TAG;
                             Object savedParagraph = ConverterTable.save(paragraph, paragraphTag, ctx);
                             // Every element is written as [type, saved item, start, end, tag].
                             result = CollectionsKt.listOf(ElementType.Paragraph, savedParagraph, element.start, element.end, element.tag);
                             break;
-                        case 1:
+                        case Span:
                             SpanElement spanElement = (SpanElement) item;
                             Tag spanTag = ConverterTable.SPAN_TAG;
                             Object savedSpan = ConverterTable.save(spanElement, spanTag, ctx);
                             result = CollectionsKt.listOf(ElementType.Span, savedSpan, element.start, element.end, element.tag);
                             break;
-                        case 2:
+                        case VerbatimTts:
                             VerbatimTtsElement verbatimTtsElement = (VerbatimTtsElement) item;
                             Tag verbatimTag = ConverterTable.VERBATIM_TTS_TAG;
                             Object savedVerbatim = ConverterTable.save(verbatimTtsElement, verbatimTag, ctx);
                             result = CollectionsKt.listOf(ElementType.VerbatimTts, savedVerbatim, element.start, element.end, element.tag);
                             break;
-                        case 3:
+                        case Url:
                             UrlElement urlElement = (UrlElement) item;
                             Tag urlTag = ConverterTable.URL_TAG;
                             Object savedUrl = ConverterTable.save(urlElement, urlTag, ctx);
                             result = CollectionsKt.listOf(ElementType.Url, savedUrl, element.start, element.end, element.tag);
                             break;
-                        case 4:
+                        case Link:
                             LinkSpan linkSpan = (LinkSpan) item;
                             Tag linkTag = ConverterTable.LINK_TAG;
                             Object savedLink = ConverterTable.save(linkSpan, linkTag, ctx);
                             result = CollectionsKt.listOf(ElementType.Link, savedLink, element.start, element.end, element.tag);
                             break;
-                        case 5:
+                        case Clickable:
                             ClickableSpan clickableSpan = (ClickableSpan) item;
                             Tag clickableTag = ConverterTable.CLICKABLE_TAG;
                             Object savedClickable = ConverterTable.save(clickableSpan, clickableTag, ctx);
                             result = CollectionsKt.listOf(ElementType.Clickable, savedClickable, element.start, element.end, element.tag);
                             break;
-                        case 6:
+                        case String:
                             StringElement stringElement = (StringElement) item;
                             // String items are stored as their raw value, not passed through save.
                             Object text = stringElement.value;
