@@ -1067,19 +1067,19 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (loader.hasGlbAsset("models/enemy_basic.glb")) {
             Log.i("ModelLoader", "Loading GLB asset from models/enemy_basic.glb");
         }
-        basicEnemyMesh = GeneralUtils.buildAxisMesh(new float[]{0.95f, 0.15f, 0.20f, 1.0f});
+        basicEnemyMesh = GeneralUtils.buildEnemyMesh(new float[]{0.95f, 0.15f, 0.20f, 1.0f});
 
         // Heavy Enemy
         if (loader.hasGlbAsset("models/enemy_heavy.glb")) {
             Log.i("ModelLoader", "Loading GLB asset from models/enemy_heavy.glb");
         }
-        heavyEnemyMesh = GeneralUtils.buildAxisMesh(new float[]{0.40f, 0.15f, 0.85f, 1.0f});
+        heavyEnemyMesh = GeneralUtils.buildEnemyMesh(new float[]{0.40f, 0.15f, 0.85f, 1.0f});
 
         // Agile Enemy
         if (loader.hasGlbAsset("models/enemy_agile.glb")) {
             Log.i("ModelLoader", "Loading GLB asset from models/enemy_agile.glb");
         }
-        agileEnemyMesh = GeneralUtils.buildAxisMesh(new float[]{0.40f, 0.85f, 0.15f, 1.0f});
+        agileEnemyMesh = GeneralUtils.buildEnemyMesh(new float[]{0.40f, 0.85f, 0.15f, 1.0f});
 
         // Boss
         if (loader.hasGlbAsset("models/boss.glb")) {
@@ -1201,8 +1201,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
 
         // The argument chooses between the player and enemy laser mesh.
-        playerLaserMesh = GeneralUtils.buildRingMesh(true);
-        enemyLaserMesh = GeneralUtils.buildRingMesh(false);
+        playerLaserMesh = GeneralUtils.buildLaserMesh(true);
+        enemyLaserMesh = GeneralUtils.buildLaserMesh(false);
 
         // Power Up Item
         {

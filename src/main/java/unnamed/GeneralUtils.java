@@ -541,10 +541,10 @@ public abstract class GeneralUtils implements ResultCallback {
     }
 
     /**
-     * range is used directly as an RGBA color for some faces, so it needs at least four
+     * accentColor is used directly as an RGBA color for some faces, so it needs at least four
      * components. The vertex order in each call sets that face's normal direction.
      */
-    public static Mesh buildAxisMesh(float[] range) {
+    public static Mesh buildEnemyMesh(float[] accentColor) {
         ArrayList vertices, normals, colors, indices;
         vertices = new ArrayList();
         normals = new ArrayList();
@@ -594,10 +594,10 @@ public abstract class GeneralUtils implements ResultCallback {
         var smallWingLeftBackFront = new float[]{-1.6f, 0.6f, 0.1f};
         var smallWingRightBackFront = new float[]{1.6f, 0.6f, 0.1f};
 
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBase, smallWingLeftBackFront, smallWingLeftBack, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBase, smallWingLeftFront, smallWingLeftBackFront, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBase, smallWingRightBack, smallWingRightBackFront, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBase, smallWingRightBackFront, smallWingRightFront, range);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBase, smallWingLeftBackFront, smallWingLeftBack, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBase, smallWingLeftFront, smallWingLeftBackFront, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBase, smallWingRightBack, smallWingRightBackFront, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBase, smallWingRightBackFront, smallWingRightFront, accentColor);
 
         var smallWingLeftBackZ = new float[]{-1.8f, -0.8f, -0.1f};
         var smallWingRightBackZ = new float[]{1.8f, -0.8f, -0.1f};
@@ -609,10 +609,10 @@ public abstract class GeneralUtils implements ResultCallback {
         appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftFrontZ, smallWingLeftBackZ, smallWingLeftBackFrontZ, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, smallWingRightFrontZ, smallWingRightBackFrontZ, smallWingRightBackZ, metalDark);
 
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBack, smallWingLeftBackFrontZ, smallWingLeftBackZ, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBack, smallWingLeftBackFront, smallWingLeftBackFrontZ, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBack, smallWingRightBackZ, smallWingRightBackFrontZ, range);
-        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBack, smallWingRightBackFrontZ, smallWingRightBackFront, range);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBack, smallWingLeftBackFrontZ, smallWingLeftBackZ, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingLeftBack, smallWingLeftBackFront, smallWingLeftBackFrontZ, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBack, smallWingRightBackZ, smallWingRightBackFrontZ, accentColor);
+        appendTriangleSecond(vertices, normals, colors, indices, smallWingRightBack, smallWingRightBackFrontZ, smallWingRightBackFront, accentColor);
 
         var landingGearLeftBase = new float[]{-1.8f, -1.6f, 0.1f};
         var landingGearRightBase = new float[]{1.8f, -1.6f, 0.1f};
@@ -629,14 +629,14 @@ public abstract class GeneralUtils implements ResultCallback {
         appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftBase, gearLeftPad, gearLeftPadOuter, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftBase, gearLeftPadOuter, gearLeftPadBack, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftBase, gearLeftPadBack, smallWingLeftBack, metalDark);
-        appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftBase, smallWingLeftBack, gearLeftPad, range);
+        appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftBase, smallWingLeftBack, gearLeftPad, accentColor);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftFront, gearLeftPadOuter, gearLeftPad, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearLeftFront, gearLeftPadBack, gearLeftPadOuter, metalDark);
 
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightBase, gearRightPadOuter, gearRightPad, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightBase, gearRightPadBack, gearRightPadOuter, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightBase, smallWingRightBack, gearRightPadBack, metalDark);
-        appendTriangleSecond(vertices, normals, colors, indices, landingGearRightBase, gearRightPad, smallWingRightBack, range);
+        appendTriangleSecond(vertices, normals, colors, indices, landingGearRightBase, gearRightPad, smallWingRightBack, accentColor);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightFront, gearRightPad, gearRightPadOuter, metalDark);
         appendTriangleSecond(vertices, normals, colors, indices, landingGearRightFront, gearRightPadOuter, gearRightPadBack, metalDark);
 
@@ -679,7 +679,7 @@ public abstract class GeneralUtils implements ResultCallback {
         indices.addAll(ArraysKt.asList(new Short[]{Short.valueOf(startIdx), Short.valueOf((short) (startIdx + 1)), Short.valueOf((short) (startIdx + 2))}));
     }
 
-    public static Mesh buildRingMesh(boolean positive) {
+    public static Mesh buildLaserMesh(boolean fromPlayer) {
         float[] color;
         float nozzleHeight;
         float nozzleRadius;
@@ -692,23 +692,23 @@ public abstract class GeneralUtils implements ResultCallback {
         colors = new ArrayList();
         indices = new ArrayList();
 
-        if (positive) {
-            color = new float[]{0f, 0.95f, 1f, 1f}; // Cyan bright for positive
+        if (fromPlayer) {
+            color = new float[]{0f, 0.95f, 1f, 1f}; // Cyan bright for the player
             nozzleHeight = 1.2f;
         } else {
-            color = new float[]{1f, 0.2f, 0.2f, 1f}; // Red bright for negative
+            color = new float[]{1f, 0.2f, 0.2f, 1f}; // Red bright for enemies
             nozzleHeight = 0.8f;
         }
 
         nozzleRadius = 0.12f;
         int subdivisions = 4;
         // The rim lies in the y = 0 plane and the apexes sit at plus and minus half the height.
-        // Positive rings are 1.2 tall, giving apexes at y = 0.6 and -0.6, and negative rings are
-        // 0.8 tall.
+        // Player lasers are 1.2 tall, giving apexes at y = 0.6 and -0.6, and enemy lasers are 0.8
+        // tall.
         topCenter = new float[]{0f, nozzleHeight * 0.5f, 0f};
         bottomCenter = new float[]{0f, -nozzleHeight * 0.5f, 0f};
 
-        // Four subdivisions give a square rim, so each ring is eight triangles, forming a double
+        // Four subdivisions give a square rim, so each laser is eight triangles, forming a double
         // pyramid.
         for (int i = 0; i < subdivisions; i++) {
             float angle1 = (float) (i * 2.0 * Math.PI / subdivisions);
@@ -726,7 +726,7 @@ public abstract class GeneralUtils implements ResultCallback {
     }
 
     /**
-     * Behaves exactly like appendTriangle. The ring mesh relies on its argument order for facing.
+     * Behaves exactly like appendTriangle. The laser mesh relies on its argument order for facing.
      */
     public static final void appendTriangleThird(ArrayList vertices, ArrayList normals, ArrayList colors, ArrayList indices, float[] v0, float[] v1, float[] v2, float[] color) {
         short startIdx = (short) (vertices.size() / 3);

@@ -20,9 +20,9 @@ public class MeshTest {
     }
 
     @Test
-    public void laserRingHasEightTrianglesAndEnemyHullThirtyThree() {
-        assertEquals(8 * 3, GeneralUtils.buildRingMesh(true).indices.capacity());
-        assertEquals(8 * 9, GeneralUtils.buildRingMesh(false).positions.capacity());
-        assertEquals(33 * 3, GeneralUtils.buildAxisMesh(new float[]{1f, 0f, 0f, 1f}).indices.capacity());
+    public void laserHasEightTrianglesAndEnemyHullThirtyThree() {
+        assertEquals(8 * 3, GeneralUtils.buildLaserMesh(true).indices.capacity());
+        assertEquals(8 * 9, GeneralUtils.buildLaserMesh(false).positions.capacity());
+        assertEquals(33 * 3, GeneralUtils.buildEnemyMesh(new float[]{1f, 0f, 0f, 1f}).indices.capacity());
     }
 }
