@@ -19,7 +19,7 @@ public final class ProtoMessageTwo extends BaseMessage {
     }
 
     @Override
-    public final Object dispatch(int method, BaseMessage default1) {
+    public final Object dispatch(int method, BaseMessage that) {
         switch (MethodKinds.indexOf(method)) {
             case 2:
                 Object[] objects = new Object[]{
