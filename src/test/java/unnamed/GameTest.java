@@ -176,6 +176,7 @@ public class GameTest {
     @Test
     public void pickupsRefillShieldRaiseMultiplierToFiveAndTimeOut() {
         game.reset();
+        game.wave.breakTimer = 99f;
         game.player.invulnerable = 99f;
         game.player.shield = 10f;
         game.powerups.add(new PowerUpItem(PowerUpType.SHIELD, 0f, -7.5f));
