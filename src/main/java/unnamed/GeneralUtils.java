@@ -36,7 +36,6 @@ import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
-import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 public abstract class GeneralUtils implements ResultCallback {
@@ -445,7 +444,7 @@ public abstract class GeneralUtils implements ResultCallback {
                     BuiltInsProtoBuf.registerAllExtensions(registry);
                     var parser = ProtoBuf.PackageFragment.PARSER;
                     var input = CodedInputStream.newInstance(inputStream);
-                    MessageLite message = parser.parsePartialFrom(input, registry);
+                    ProtoBuf.PackageFragment message = parser.parsePartialFrom(input, registry);
                     try {
                         // Checks that the parser stopped on a clean end of input rather than a
                         // stray end-group tag. The partly parsed message is attached to the
@@ -461,7 +460,7 @@ public abstract class GeneralUtils implements ResultCallback {
                         e.setUnfinishedMessage(message);
                         throw e;
                     }
-                    packageProto = (ProtoBuf.PackageFragment) message;
+                    packageProto = message;
                 } else {
                     packageProto = null;
                 }
